@@ -1,0 +1,37 @@
+package app.db;
+
+import android.content.Context;
+import android.database.sqlite.SQLiteDatabase;
+
+import com.valbevan.loss.recipes.model.DaoMaster;
+import com.valbevan.loss.recipes.model.DaoOneBeanDao;
+import com.valbevan.loss.recipes.model.DaoThreeBeanDao;
+import com.valbevan.loss.recipes.model.DaoTwoBeanDao;
+
+/**
+ * Open helper that migrates all three DAO tables when the schema version changes.
+ */
+public class DatabaseHelper extends DaoMaster.OpenHelper {
+
+    public DatabaseHelper(Context context, String name, SQLiteDatabase.CursorFactory factory) {
+        super(context, name, factory);
+    }
+
+    @Override
+    public void onUpgrade(f.a.a.m.a_2 db, int oldVersion, int newVersion) {
+        // Migrate the tables of all three DAOs, recreating them as needed
+        b.g.a.a.a.b_2.j(db, new b.g.a.a.a.b_2.a_2() {
+            @Override
+            public void a(f.a.a.m.a_2 db, boolean ifNotExists) {
+                // ifNotExists controls whether creating a table that already exists is skipped.
+                DaoMaster.createAllTables(db, ifNotExists);
+            }
+
+            @Override
+            public void b(f.a.a.m.a_2 db, boolean ifExists) {
+                // ifExists controls whether dropping a missing table is tolerated.
+                DaoMaster.dropAllTables(db, ifExists);
+            }
+        }, DaoOneBeanDao.class, DaoTwoBeanDao.class, DaoThreeBeanDao.class);
+    }
+}

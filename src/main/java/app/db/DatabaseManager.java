@@ -1,0 +1,174 @@
+package app.db;
+
+import android.content.Context;
+import android.database.sqlite.SQLiteDatabase;
+
+import com.valbevan.loss.recipes.model.DaoMaster;
+import com.valbevan.loss.recipes.model.DaoOneBean;
+import com.valbevan.loss.recipes.model.DaoOneBeanDao;
+import com.valbevan.loss.recipes.model.DaoSession;
+import com.valbevan.loss.recipes.model.DaoThreeBean;
+import com.valbevan.loss.recipes.model.DaoThreeBeanDao;
+import com.valbevan.loss.recipes.model.DaoTwoBean;
+import com.valbevan.loss.recipes.model.DaoTwoBeanDao;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Process-wide access point for three DAO tables in "weightLoss.db", built on one session from the
+ * writable database.
+ */
+public class DatabaseManager {
+
+    private static DatabaseManager instance;
+
+    private DatabaseHelper dbHelper;
+    private Context context;
+    private SQLiteDatabase database;
+
+    private DaoMaster daoMaster;
+    private DaoSession daoSession;
+
+    private DaoOneBeanDao oneBeanDao;
+    private DaoTwoBeanDao twoBeanDao;
+    private DaoThreeBeanDao threeBeanDao;
+
+    /**
+     * Opens the writable database at once, so construction does disk I/O and should stay off the
+     * main thread.
+     */
+    public DatabaseManager(Context context){
+        this.context = context;
+        dbHelper = new DatabaseHelper(context, "weightLoss.db", null);
+        daoMaster = new DaoMaster(getWritableDatabase());
+        daoSession = daoMaster.newSession();
+        oneBeanDao = daoSession.getDaoOneBeanDao();
+        twoBeanDao = daoSession.getDaoTwoBeanDao();
+        threeBeanDao = daoSession.getDaoThreeBeanDao();
+    }
+
+    /**
+     * The first caller's Context is the one kept for the process; later callers' contexts are
+     * ignored. Pass an application context to avoid holding an Activity.
+     */
+    public static DatabaseManager getInstance(Context context) {
+        if (instance == null) {
+            synchronized (DatabaseManager.class) {
+                if (instance == null) {
+                    instance = new DatabaseManager(context);
+                }
+            }
+        }
+        return instance;
+    }
+
+
+    /**
+     * Recreates the helper if it was cleared, with the same file name as the constructor.
+     */
+    private SQLiteDatabase getReadableDatabase() {
+        if (dbHelper == null) {
+            dbHelper = new DatabaseHelper(context, "weightLoss.db", null);
+        }
+        SQLiteDatabase db = dbHelper.getReadableDatabase();
+        return db;
+    }
+
+    /**
+     * 获取可写数据库
+     */
+    private SQLiteDatabase getWritableDatabase() {
+        if (dbHelper == null) {
+            dbHelper = new DatabaseHelper(context, "weightLoss.db", null);
+        }
+        SQLiteDatabase db = dbHelper.getWritableDatabase();
+        return db;
+    }
+
+    /**
+     * 删除方法
+     */
+    public void deleteOneBean(long id){
+        // Deletes every row whose Id equals the given id; an id with no row does nothing.
+        oneBeanDao.queryBuilder().M(DaoOneBeanDao.Properties.Id.b(id)).h().g();
+    }
+
+    public void deleteThreeBean(long id){
+        threeBeanDao.queryBuilder().M(DaoThreeBeanDao.Properties.Id.b(id)).h().g();
+    }
+
+    public void deleteTwoBean(long id){
+        twoBeanDao.queryBuilder().M(DaoTwoBeanDao.Properties.Id.b(id)).h().g();
+    }
+
+    /**
+     * 查询方法
+     */
+    public DaoOneBean getOneBean(long id){
+        // Expects at most one match and returns null when there is none.
+        DaoOneBean oneBean = (DaoOneBean) oneBeanDao.queryBuilder().M(DaoOneBeanDao.Properties.Id.b(id)).e().u();
+        return oneBean;
+    }
+
+    public DaoThreeBean getThreeBean(long parentId,String country){
+        // Matches both country and parentId; country is compared as given, unlike getOneBeans,
+        // which lowercases it.
+        DaoThreeBean threeBean = (DaoThreeBean) threeBeanDao.queryBuilder().M(DaoThreeBeanDao.Properties.Country.b(country)).M(DaoThreeBeanDao.Properties.ParentId.b(parentId)).e().u();
+        return threeBean;
+    }
+
+    public DaoTwoBean getTwoBean(long id){
+        DaoTwoBean twoBean = (DaoTwoBean) twoBeanDao.queryBuilder().M(DaoTwoBeanDao.Properties.Id.b(id)).e().u();
+        return twoBean;
+    }
+
+    /**
+     * 插入或替换数据方法
+     */
+    public void saveOneBean(DaoOneBean daoOneBean){
+        // Insert or replace by primary key, so saving an existing id overwrites the whole row.
+        oneBeanDao.insertOrReplace(daoOneBean);
+    }
+
+    public void saveThreeBean(DaoThreeBean daoThreeBean){
+        threeBeanDao.insertOrReplace(daoThreeBean);
+    }
+
+    public void saveTwoBean(DaoTwoBean daoTwoBean){
+        twoBeanDao.insertOrReplace(daoTwoBean);
+    }
+
+    /**
+     * 查询列表方法
+     */
+    public List<DaoOneBean> getOneBeans(String country){
+        // country must not be null, because toLowerCase is called on it; stored country values
+        // must be lowercase for rows to match.
+        List<DaoOneBean> oneBeans = oneBeanDao.queryBuilder().M(DaoOneBeanDao.Properties.Country.b(country.toLowerCase())).e().n();
+        if(oneBeanDao == null){
+            return new ArrayList<>();
+        }
+        return oneBeans;
+    }
+
+    public List<DaoTwoBean> getTwoBeans(long parentId, String country){
+        // Returns rows matching both parentId and country.
+        List<DaoTwoBean> twoBeans = twoBeanDao.queryBuilder().M(DaoTwoBeanDao.Properties.Country.b(country)).M(DaoTwoBeanDao.Properties.ParentId.b(parentId)).e().n();
+        if(twoBeanDao == null){
+            return new ArrayList<>();
+        }
+        return twoBeans;
+    }
+
+    public List<DaoTwoBean> getFavTwoBeans(boolean isFav, String country){
+        // Filters favourites on the exact boolean, so passing false lists the rows that are not
+        // favourites.
+        List<DaoTwoBean> twoBeans = twoBeanDao.queryBuilder().M(DaoTwoBeanDao.Properties.Country.b(country)).M(DaoTwoBeanDao.Properties.IsFav.b(isFav)).e().n();
+        if(twoBeanDao == null){
+            return new ArrayList<>();
+        }
+        return twoBeans;
+    }
+
+}

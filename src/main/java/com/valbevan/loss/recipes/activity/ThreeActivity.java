@@ -1,0 +1,299 @@
+package com.valbevan.loss.recipes.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.text.SpannableStringBuilder;
+import android.text.Spanned;
+import android.text.style.ForegroundColorSpan;
+import android.text.style.LeadingMarginSpan;
+import android.text.style.StyleSpan;
+import android.view.View;
+
+import androidx.databinding.DataBindingUtil;
+
+import com.bumptech.glide.Glide;
+import com.common.util.text.StringUtil;
+import com.storage.local.Storage;
+import com.toast.util.ToastUtil;
+import com.valbevan.loss.recipes.R;
+import app.callback.HttpCallback;
+import app.callback.TwoBeanListener;
+import com.valbevan.loss.recipes.databinding.ActivityThreeBinding;
+import app.db.DatabaseManager;
+import com.valbevan.loss.recipes.model.DaoThreeBean;
+import com.valbevan.loss.recipes.model.DaoTwoBean;
+import com.valbevan.loss.recipes.model.OneBean;
+import com.valbevan.loss.recipes.model.ThreeBean;
+import app.util.AppUtil;
+import app.util.FirebaseTracker;
+import app.util.ListenerHub;
+import app.util.RecipeHttpClient;
+import app.util.StatusBarUtil;
+import app.util.ThreadPoolUtil;
+import com.valbevan.loss.recipes.util.UrlUtil;
+
+import java.util.List;
+
+import okhttp3.Call;
+
+public class ThreeActivity extends BaseActivity implements View.OnClickListener {
+
+    private ActivityThreeBinding binding;
+    private static DaoTwoBean currentBean;
+    public int stepIndex = 1;
+    private ThreeBean.Data threeData;
+    private DatabaseManager databaseManager;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_three);
+        binding.setOnClickListener(this);
+        StatusBarUtil.setStatusBarWithPadding(this, binding.titleBar, Color.parseColor("#33000000"), false);
+        databaseManager = DatabaseManager.getInstance(this);
+        bindData();
+    }
+
+    private void toggleFavorite() {
+        currentBean.setIsFav(!currentBean.getIsFav());
+        // notify the registered listeners and update the favorite icon
+        List<TwoBeanListener> listeners = ListenerHub.getInstance().getListeners();
+        // With no registered listeners, only the flag and the database change here. The icon and
+        // toast are left as they are. With several listeners, the icon and toast repeat once per
+        // listener.
+        if (listeners.size() > 0) {
+            for (TwoBeanListener mListener : listeners) {
+                DaoTwoBean bean = databaseManager.getTwoBean(currentBean.getId());
+                if (currentBean.getIsFav()) {
+                    if(bean!=null)mListener.onTwoBeanRemoved(bean);
+                    binding.favIcon.setImageResource(R.drawable.ic_fav_select);
+                    ToastUtil.show(getString(R.string.fav_favorite));
+                } else {
+                    if(bean!=null)mListener.onTwoBeanAdded(bean);
+                    binding.favIcon.setImageResource(R.drawable.ic_fav_unselect);
+                    ToastUtil.show(getString(R.string.fav_unfavorite));
+                }
+            }
+        }
+        // persist the favorite flag in the background
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                // The flag is read through the static bean when the thread runs. It is written
+                // only if a stored row already exists, so nothing is inserted here.
+                DaoTwoBean m_reserve2 = getDatabaseManager(ThreeActivity.this).getTwoBean(getCurrentBean().getId());
+                if (m_reserve2 != null) {
+                    m_reserve2.setIsFav(getCurrentBean().getIsFav());
+                    getDatabaseManager(ThreeActivity.this).saveTwoBean(m_reserve2);
+                }
+            }
+        }).start();
+
+    }
+
+    public static void start(Context context, DaoTwoBean DaoTwoBean) {
+        Intent intent = new Intent(context, com.valbevan.loss.recipes.activity.ThreeActivity.class);
+        context.startActivity(intent);
+        // The bean is stored after startActivity returns. This works because onCreate of the new
+        // activity runs later on the main thread, and bindData then reads this static field. The
+        // field must therefore be set before any ThreeActivity is created, and every instance
+        // shares it.
+        currentBean = DaoTwoBean;
+    }
+
+    private boolean isCnCountry() {
+        // "cn", "tw" and "hk" switch the text splitting to the "。" delimiter.
+        return currentBean.getCountry().equals("cn") || currentBean.getCountry().equals("tw") || currentBean.getCountry().equals("hk");
+    }
+
+    private void bindData() {
+        binding.name.setText(currentBean.getName());
+        binding.time.setText(currentBean.getTime());
+        String countText = currentBean.getCalories() + getString(R.string.unit_calories);
+        binding.calories.setText(countText);
+
+        // A positive drawable id wins over the URL. With neither, the layout's own image stays.
+        if (currentBean.getPhotoInt() > 0) {
+            binding.photo.setImageResource(currentBean.getPhotoInt());
+        } else if (currentBean.getPhotoUrl() != null) {
+            Glide.with(this).load(currentBean.getPhotoUrl())
+                    .placeholder(R.drawable.bg_wait_three)
+                    .into(binding.photo);
+        }
+        if (currentBean.getIsFav()) {
+            binding.favIcon.setImageResource(R.drawable.ic_fav_select);
+        }
+
+        // The ad title and its divider are shown only when AppUtil.isRated is set. Otherwise they
+        // keep their layout visibility.
+        if (AppUtil.isRated) {
+            binding.adTitle.setVisibility(View.VISIBLE);
+            binding.adTitleDivider.setVisibility(View.VISIBLE);
+        }
+
+        loadRecipeData();
+    }
+
+    private void loadRecipeData() {
+        RecipeHttpClient.getInstance().loadThirdList(currentBean.getCountry(), String.valueOf(currentBean.getChildId()), new HttpCallback() {
+            @Override
+            public void onSuccess() {
+                threeData = RecipeHttpClient.getInstance().getThreeData();
+                if (threeData != null) {
+                    String servings = String.format(getString(R.string.three_servings), threeData.getServingSize() + "");
+                    binding.servings.setText(servings);
+                    setIngredientsAndSteps(threeData.getIngredients(), threeData.getSteps());
+                    saveToDatabase(threeData);
+                }
+            }
+
+            @Override
+            public void onFailure(Call call, Exception e, int id) {
+                // On failure, the cached copy is looked up by the same parent id and country that
+                // saveToDatabase writes. With no cache, servings, ingredients and steps stay
+                // unset.
+                DaoThreeBean bean = databaseManager.getThreeBean(currentBean.getId(), currentBean.getCountry());
+                if (bean != null) {
+                    String servings = String.format(getString(R.string.three_servings), bean.getServingSize() + "");
+                    binding.servings.setText(servings);
+                    setIngredientsAndSteps(bean.getIngredients(), bean.getSteps());
+                }
+            }
+        });
+    }
+
+    private void setIngredientsAndSteps(String ingredients, String steps) {
+        // String.split takes a regex, so the period must be escaped or it would match every
+        // character. The "。" needs no escaping. twoStep is the plain text put back after each
+        // step, since split drops the delimiter.
+        String oneStep = "\\.";
+        String twoStep = ".";
+        if (isCnCountry()) {
+            oneStep = "。";
+            twoStep = "。";
+        }
+        // For example, "eggs.milk" becomes " eggs\n\nmilk". Only the first item gets a leading
+        // space. Items are separated by a blank line, and trailing empty pieces are dropped by
+        // split.
+        String[] str1 = ingredients.split(oneStep);
+        StringBuilder stringBuilder = new StringBuilder();
+        for (int i = 0; i < str1.length; i++) {
+            stringBuilder.append(i == 0 ? " " : "").append(str1[i]).append(i == str1.length - 1 ? "" : "\n\n");
+        }
+        binding.ingredients.setText(stringBuilder);
+
+        // Steps are split on the same delimiter as the ingredients. Blank pieces are skipped
+        // below, so they neither take a number nor advance stepIndex.
+        String[] str2 = steps.split(oneStep);
+        SpannableStringBuilder spanBuilder = new SpannableStringBuilder("");
+        for (int i2 = 0; i2 < str2.length; i2++) {
+            // Only the first step's prefix gets two spaces after the dot. Later prefixes get one.
+            String spec = i2 == 0 ? ".  " : ". ";
+            if (!StringUtil.isBlank(str2[i2])) {
+                SpannableStringBuilder span1 = new SpannableStringBuilder(stepIndex + spec);
+                // The bold and colour spans cover the first two characters of the prefix, for
+                // example "3." in "3. ".
+                span1.setSpan(new StyleSpan(android.graphics.Typeface.BOLD), 0, 2, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+                span1.setSpan(new ForegroundColorSpan(Color.parseColor("#333333")), 0, 2, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+                spanBuilder.append(i2 == 0 ? "" : "\n\n").append(span1).append(str2[i2]).append(twoStep);
+                stepIndex++;
+            }
+        }
+
+        binding.steps.setText(spanBuilder);
+        // stepIndex ends one past the last number used, so after steps 1 to 9 it is 10. The
+        // hanging indent is then measured from "10. ", so wrapped lines line up past a two-digit
+        // prefix.
+        float width = binding.steps.getPaint().measureText(stepIndex >= 10 ? "10. " : "1. ");
+        // The margin spans the whole text. First lines start at 0, and continuation lines are
+        // indented by the measured width.
+        spanBuilder.setSpan(new LeadingMarginSpan.Standard(0, (int) width), 0, spanBuilder.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+        binding.steps.setText(spanBuilder);
+    }
+
+    private void share() {
+        String text = binding.name.getText()
+                + "\n\n" + binding.servings.getText()
+                + "\n__________\n\n" + binding.ingredients.getText()
+                + "\n\n" + getString(R.string.three_steps)
+                + "\n__________\n\n" + binding.steps.getText()
+                + "\n\n" + getString(R.string.three_share) + "\n";
+        text += AppUtil.playStoreUrl + "com.game.weightloss.meal.calorie";
+        AppUtil.getInstance().shareText(this, "", text);
+    }
+
+    private void saveToDatabase(ThreeBean.Data mData) {
+        ThreadPoolUtil.execute2(new Runnable() {
+            @Override
+            public void run() {
+                // This updates the existing row for this id and country or creates one, so
+                // repeated loads keep one cached entry per recipe and country.
+                DaoThreeBean threeBean = databaseManager.getThreeBean(currentBean.getId(), currentBean.getCountry());
+                if (threeBean == null) threeBean = new DaoThreeBean();
+                threeBean.setCountry(currentBean.getCountry());
+                threeBean.setParentId(currentBean.getId());
+                threeBean.setUrl(currentBean.getUrl());
+                threeBean.setDataType(currentBean.getDataType());
+                threeBean.setPhotoInt(currentBean.getPhotoInt());
+                threeBean.setPhotoUrl(currentBean.getPhotoUrl());
+                threeBean.setIsFav(currentBean.getIsFav());
+                threeBean.setIngredients(mData.getIngredients());
+                threeBean.setSteps(mData.getSteps());
+                threeBean.setServingSize(mData.getServingSize());
+                databaseManager.saveThreeBean(threeBean);
+            }
+        });
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (view == binding.back) {
+            finish();
+        } else if (view == binding.share) {
+            share();
+        } else if (view == binding.fav) {
+            toggleFavorite();
+        } else if (view == binding.adTitle) {
+            // The value under "adTitleData" is cast to OneBean.Data.list. When it is absent, no
+            // link opens, but the tap is still logged.
+            OneBean.Data.list listData = (OneBean.Data.list) Storage.get("adTitleData");
+            if (listData != null) {
+                UrlUtil.openUrl(this, listData.getUrl());
+            }
+            FirebaseTracker.getInstance(this).logEvent(FirebaseTracker.adTitleKey, "three");
+        }
+    }
+
+    // 静态方法用于访问类的私有部分
+    public static ThreeBean.Data getData(ThreeActivity activity) {
+        return activity.threeData;
+    }
+
+    public static ThreeBean.Data setData(ThreeActivity activity, ThreeBean.Data data) {
+        activity.threeData = data;
+        return activity.threeData;
+    }
+
+    public static ActivityThreeBinding getBinding(ThreeActivity activity) {
+        return activity.binding;
+    }
+
+    public static void updateIngredientsAndSteps(ThreeActivity activity, String ingredients, String steps) {
+        activity.setIngredientsAndSteps(ingredients, steps);
+    }
+
+    public static void persistData(ThreeActivity activity, ThreeBean.Data data) {
+        activity.saveToDatabase(data);
+    }
+
+    public static DaoTwoBean getCurrentBean() {
+        return currentBean;
+    }
+
+    public static DatabaseManager getDatabaseManager(ThreeActivity activity) {
+        return activity.databaseManager;
+    }
+
+}
