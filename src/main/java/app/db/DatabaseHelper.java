@@ -8,6 +8,8 @@ import com.valbevan.loss.recipes.model.DaoOneBeanDao;
 import com.valbevan.loss.recipes.model.DaoThreeBeanDao;
 import com.valbevan.loss.recipes.model.DaoTwoBeanDao;
 
+import org.greenrobot.greendao.database.Database;
+
 /**
  * Open helper that migrates all three DAO tables when the schema version changes.
  */
@@ -18,17 +20,17 @@ public class DatabaseHelper extends DaoMaster.OpenHelper {
     }
 
     @Override
-    public void onUpgrade(f.a.a.m.a_2 db, int oldVersion, int newVersion) {
+    public void onUpgrade(Database db, int oldVersion, int newVersion) {
         // Migrate the tables of all three DAOs, recreating them as needed
         b.g.a.a.a.b_2.j(db, new b.g.a.a.a.b_2.a_2() {
             @Override
-            public void a(f.a.a.m.a_2 db, boolean ifNotExists) {
+            public void a(Database db, boolean ifNotExists) {
                 // ifNotExists controls whether creating a table that already exists is skipped.
                 DaoMaster.createAllTables(db, ifNotExists);
             }
 
             @Override
-            public void b(f.a.a.m.a_2 db, boolean ifExists) {
+            public void b(Database db, boolean ifExists) {
                 // ifExists controls whether dropping a missing table is tolerated.
                 DaoMaster.dropAllTables(db, ifExists);
             }

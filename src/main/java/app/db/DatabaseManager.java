@@ -91,15 +91,15 @@ public class DatabaseManager {
      */
     public void deleteOneBean(long id){
         // Deletes every row whose Id equals the given id; an id with no row does nothing.
-        oneBeanDao.queryBuilder().M(DaoOneBeanDao.Properties.Id.b(id)).h().g();
+        oneBeanDao.queryBuilder().where(DaoOneBeanDao.Properties.Id.eq(id)).buildDelete().executeDeleteWithoutDetachingEntities();
     }
 
     public void deleteThreeBean(long id){
-        threeBeanDao.queryBuilder().M(DaoThreeBeanDao.Properties.Id.b(id)).h().g();
+        threeBeanDao.queryBuilder().where(DaoThreeBeanDao.Properties.Id.eq(id)).buildDelete().executeDeleteWithoutDetachingEntities();
     }
 
     public void deleteTwoBean(long id){
-        twoBeanDao.queryBuilder().M(DaoTwoBeanDao.Properties.Id.b(id)).h().g();
+        twoBeanDao.queryBuilder().where(DaoTwoBeanDao.Properties.Id.eq(id)).buildDelete().executeDeleteWithoutDetachingEntities();
     }
 
     /**
@@ -107,19 +107,19 @@ public class DatabaseManager {
      */
     public DaoOneBean getOneBean(long id){
         // Expects at most one match and returns null when there is none.
-        DaoOneBean oneBean = (DaoOneBean) oneBeanDao.queryBuilder().M(DaoOneBeanDao.Properties.Id.b(id)).e().u();
+        DaoOneBean oneBean = (DaoOneBean) oneBeanDao.queryBuilder().where(DaoOneBeanDao.Properties.Id.eq(id)).build().unique();
         return oneBean;
     }
 
     public DaoThreeBean getThreeBean(long parentId,String country){
         // Matches both country and parentId; country is compared as given, unlike getOneBeans,
         // which lowercases it.
-        DaoThreeBean threeBean = (DaoThreeBean) threeBeanDao.queryBuilder().M(DaoThreeBeanDao.Properties.Country.b(country)).M(DaoThreeBeanDao.Properties.ParentId.b(parentId)).e().u();
+        DaoThreeBean threeBean = (DaoThreeBean) threeBeanDao.queryBuilder().where(DaoThreeBeanDao.Properties.Country.eq(country)).where(DaoThreeBeanDao.Properties.ParentId.eq(parentId)).build().unique();
         return threeBean;
     }
 
     public DaoTwoBean getTwoBean(long id){
-        DaoTwoBean twoBean = (DaoTwoBean) twoBeanDao.queryBuilder().M(DaoTwoBeanDao.Properties.Id.b(id)).e().u();
+        DaoTwoBean twoBean = (DaoTwoBean) twoBeanDao.queryBuilder().where(DaoTwoBeanDao.Properties.Id.eq(id)).build().unique();
         return twoBean;
     }
 
@@ -145,7 +145,7 @@ public class DatabaseManager {
     public List<DaoOneBean> getOneBeans(String country){
         // country must not be null, because toLowerCase is called on it; stored country values
         // must be lowercase for rows to match.
-        List<DaoOneBean> oneBeans = oneBeanDao.queryBuilder().M(DaoOneBeanDao.Properties.Country.b(country.toLowerCase())).e().n();
+        List<DaoOneBean> oneBeans = oneBeanDao.queryBuilder().where(DaoOneBeanDao.Properties.Country.eq(country.toLowerCase())).build().list();
         if(oneBeanDao == null){
             return new ArrayList<>();
         }
@@ -154,7 +154,7 @@ public class DatabaseManager {
 
     public List<DaoTwoBean> getTwoBeans(long parentId, String country){
         // Returns rows matching both parentId and country.
-        List<DaoTwoBean> twoBeans = twoBeanDao.queryBuilder().M(DaoTwoBeanDao.Properties.Country.b(country)).M(DaoTwoBeanDao.Properties.ParentId.b(parentId)).e().n();
+        List<DaoTwoBean> twoBeans = twoBeanDao.queryBuilder().where(DaoTwoBeanDao.Properties.Country.eq(country)).where(DaoTwoBeanDao.Properties.ParentId.eq(parentId)).build().list();
         if(twoBeanDao == null){
             return new ArrayList<>();
         }
@@ -164,7 +164,7 @@ public class DatabaseManager {
     public List<DaoTwoBean> getFavTwoBeans(boolean isFav, String country){
         // Filters favourites on the exact boolean, so passing false lists the rows that are not
         // favourites.
-        List<DaoTwoBean> twoBeans = twoBeanDao.queryBuilder().M(DaoTwoBeanDao.Properties.Country.b(country)).M(DaoTwoBeanDao.Properties.IsFav.b(isFav)).e().n();
+        List<DaoTwoBean> twoBeans = twoBeanDao.queryBuilder().where(DaoTwoBeanDao.Properties.Country.eq(country)).where(DaoTwoBeanDao.Properties.IsFav.eq(isFav)).build().list();
         if(twoBeanDao == null){
             return new ArrayList<>();
         }

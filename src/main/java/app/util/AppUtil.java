@@ -17,8 +17,8 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import b.b.a.c.g0;
-import b.b.a.c.k0;
+import com.blankj.utilcode.util.ImageUtils;
+import com.blankj.utilcode.util.LogUtils;
 
 import java.io.ByteArrayOutputStream;
 import java.security.MessageDigest;
@@ -62,7 +62,7 @@ public class AppUtil {
                 MessageDigest md = MessageDigest.getInstance("SHA");
                 md.update(signature.toByteArray());
                 String hash = Base64.encodeToString(md.digest(), Base64.DEFAULT);
-                k0.o("HashKey:", hash);
+                LogUtils.e("HashKey:", hash);
                 return hash;
             }
         } catch (Exception e) {
@@ -108,7 +108,7 @@ public class AppUtil {
     }
 
     public byte[] getDrawableBytes(Context context, int drawable) {
-        return g0.L(ContextCompat.getDrawable(context, drawable));
+        return ImageUtils.drawable2Bytes(ContextCompat.getDrawable(context, drawable));
     }
 
     /**

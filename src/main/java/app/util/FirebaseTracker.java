@@ -3,10 +3,10 @@ package app.util;
 import android.content.Context;
 import android.os.Bundle;
 
-import b.b.a.c.k0;
-import b.b.a.c.v0;
 import b.f.a.c_2;
 
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.RegexUtils;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.util.HashMap;
@@ -51,7 +51,7 @@ public class FirebaseTracker {
      */
     private String sanitizeKey(String key) {
         // 替換不符合規則的字元為下劃線
-        return v0.d(key, "[^a-zA-Z0-9_]", "_");
+        return RegexUtils.getReplaceAll(key, "[^a-zA-Z0-9_]", "_");
     }
 
     /**
@@ -69,6 +69,6 @@ public class FirebaseTracker {
         map.put(key, value);
         c_2.t(key, map);
 
-        k0.d0(tag, "key：" + key, "value：" + value);
+        LogUtils.dTag(tag, "key：" + key, "value：" + value);
     }
 }

@@ -4,9 +4,8 @@ import android.text.TextUtils;
 
 import app.callback.HttpCallback;
 
-import b.b.a.c.f0;
-import b.b.a.c.k0;
-
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.LogUtils;
 import com.valbevan.loss.recipes.model.OneBean;
 import com.valbevan.loss.recipes.model.ThreeBean;
 import com.valbevan.loss.recipes.model.TwoBean;
@@ -26,9 +25,10 @@ public class RecipeHttpClient {
 
     private static RecipeHttpClient instance;
     private final String tag = "HttpUtil";
-    public final String listFirstUrl = "https://www.recipe-service.example/app/WeightLoss/getListFirst?";
-    public final String listSecondUrl = "https://www.recipe-service.example/app/WeightLoss/getListSecond?";
-    public final String thirdUrl = "https://www.recipe-service.example/app/WeightLoss/getThird?";
+    // The system property recipe.baseUrl, when set, takes the place of baseUrl.
+    public final String listFirstUrl = System.getProperty("recipe.baseUrl", baseUrl) + "app/WeightLoss/getListFirst?";
+    public final String listSecondUrl = System.getProperty("recipe.baseUrl", baseUrl) + "app/WeightLoss/getListSecond?";
+    public final String thirdUrl = System.getProperty("recipe.baseUrl", baseUrl) + "app/WeightLoss/getThird?";
 
     private List<OneBean.Data.list> oneList;
     private List<TwoBean.Data.list> twoList;
@@ -104,8 +104,8 @@ public class RecipeHttpClient {
             public void onResponse(String response, int id) {
                 if (TextUtils.isEmpty(response)) return;
                 try {
-                    k0.d0(tag, "onResponse:" + response);
-                    OneBean oneBean = f0.h(response, OneBean.class);
+                    LogUtils.dTag(tag, "onResponse:" + response);
+                    OneBean oneBean = GsonUtils.fromJson(response, OneBean.class);
                     OneBean.Data data = oneBean.getData();
                     // When data is null, onSuccess still fires and the lists from the previous
                     // load stay cached.
@@ -131,7 +131,7 @@ public class RecipeHttpClient {
                 if (callback != null) {
                     callback.onFailure(call, e, id);
                 }
-                k0.o(tag, "onError:" + e);
+                LogUtils.e(tag, "onError:" + e);
             }
         });
     }
@@ -153,8 +153,8 @@ public class RecipeHttpClient {
             public void onResponse(String response, int id) {
                 if (TextUtils.isEmpty(response)) return;
                 try {
-                    k0.d0(tag, "onResponse:" + response);
-                    TwoBean twoBean = f0.h(response, TwoBean.class);
+                    LogUtils.dTag(tag, "onResponse:" + response);
+                    TwoBean twoBean = GsonUtils.fromJson(response, TwoBean.class);
                     TwoBean.Data data = twoBean.getData();
                     if (data != null) {
                         setFirstTwoPage(data.getIsFirstPage());
@@ -176,7 +176,7 @@ public class RecipeHttpClient {
                 if (callback != null) {
                     callback.onFailure(call, e, id);
                 }
-                k0.o(tag, "onError:" + e);
+                LogUtils.e(tag, "onError:" + e);
             }
         });
     }
@@ -191,8 +191,8 @@ public class RecipeHttpClient {
                 // An empty response or a parse failure produces no callback at all.
                 if (TextUtils.isEmpty(response)) return;
                 try {
-                    k0.d0(tag, "onResponse:" + response);
-                    ThreeBean threeBean = f0.h(response, ThreeBean.class);
+                    LogUtils.dTag(tag, "onResponse:" + response);
+                    ThreeBean threeBean = GsonUtils.fromJson(response, ThreeBean.class);
                     ThreeBean.Data data = threeBean.getData();
                     if (data != null) {
                         setThreeData(data);
@@ -211,7 +211,7 @@ public class RecipeHttpClient {
                 if (callback != null) {
                     callback.onFailure(call, e, id);
                 }
-                k0.o(tag, "onError:" + e);
+                LogUtils.e(tag, "onError:" + e);
             }
         });
     }

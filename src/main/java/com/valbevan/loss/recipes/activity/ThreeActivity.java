@@ -14,11 +14,12 @@ import android.view.View;
 import androidx.databinding.DataBindingUtil;
 
 import com.bumptech.glide.Glide;
-import com.common.util.text.StringUtil;
-import com.storage.local.Storage;
-import com.toast.util.ToastUtil;
 import com.valbevan.loss.recipes.R;
 import app.callback.HttpCallback;
+import app.model.MealData;
+import app.storage.Preconditions;
+import app.storage.local.PreferenceStore;
+import app.ui.toast.ToastUtil;
 import app.callback.TwoBeanListener;
 import com.valbevan.loss.recipes.databinding.ActivityThreeBinding;
 import app.db.DatabaseManager;
@@ -67,11 +68,11 @@ public class ThreeActivity extends BaseActivity implements View.OnClickListener 
             for (TwoBeanListener mListener : listeners) {
                 DaoTwoBean bean = databaseManager.getTwoBean(currentBean.getId());
                 if (currentBean.getIsFav()) {
-                    if(bean!=null)mListener.onTwoBeanRemoved(bean);
+                    if(bean!=null)mListener.onTwoBeanAdded(bean);
                     binding.favIcon.setImageResource(R.drawable.ic_fav_select);
                     ToastUtil.show(getString(R.string.fav_favorite));
                 } else {
-                    if(bean!=null)mListener.onTwoBeanAdded(bean);
+                    if(bean!=null)mListener.onTwoBeanRemoved(bean);
                     binding.favIcon.setImageResource(R.drawable.ic_fav_unselect);
                     ToastUtil.show(getString(R.string.fav_unfavorite));
                 }
@@ -137,6 +138,13 @@ public class ThreeActivity extends BaseActivity implements View.OnClickListener 
     }
 
     private void loadRecipeData() {
+        // A bundled recipe's servings, needs and steps are its MealRequirement, found by its id.
+        MealData.MealRequirement requirement = MealData.MealRequirement.getEnum(currentBean.getId());
+        if (requirement != null) {
+            binding.servings.setText(String.format(getString(R.string.three_servings), requirement.getServingSize() + ""));
+            setIngredientsAndSteps(getString(requirement.getNeed()), getString(requirement.getSteps()));
+            return;
+        }
         RecipeHttpClient.getInstance().loadThirdList(currentBean.getCountry(), String.valueOf(currentBean.getChildId()), new HttpCallback() {
             @Override
             public void onSuccess() {
@@ -191,7 +199,7 @@ public class ThreeActivity extends BaseActivity implements View.OnClickListener 
         for (int i2 = 0; i2 < str2.length; i2++) {
             // Only the first step's prefix gets two spaces after the dot. Later prefixes get one.
             String spec = i2 == 0 ? ".  " : ". ";
-            if (!StringUtil.isBlank(str2[i2])) {
+            if (!Preconditions.isBlank(str2[i2])) {
                 SpannableStringBuilder span1 = new SpannableStringBuilder(stepIndex + spec);
                 // The bold and colour spans cover the first two characters of the prefix, for
                 // example "3." in "3. ".
@@ -258,7 +266,7 @@ public class ThreeActivity extends BaseActivity implements View.OnClickListener 
         } else if (view == binding.adTitle) {
             // The value under "adTitleData" is cast to OneBean.Data.list. When it is absent, no
             // link opens, but the tap is still logged.
-            OneBean.Data.list listData = (OneBean.Data.list) Storage.get("adTitleData");
+            OneBean.Data.list listData = (OneBean.Data.list) PreferenceStore.get("adTitleData");
             if (listData != null) {
                 UrlUtil.openUrl(this, listData.getUrl());
             }

@@ -18,13 +18,12 @@ import app.model.DataType;
 import app.model.MealData;
 import app.util.AppUtil;
 import app.util.FirebaseTracker;
-import app.recipes.core.lib.util.LinkOpener;
 import app.util.ListenerHub;
 import app.util.RecipeHttpClient;
 import app.util.RecipeSorter;
 import app.util.ThreadPoolUtil;
 import app.adapter.LoadMoreView;
-import app.storage.kv.StorageHelper;
+import app.storage.local.PreferenceStore;
 import app.ui.toast.ToastUtil;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -37,6 +36,7 @@ import com.valbevan.loss.recipes.model.DaoTwoBean;
 import com.valbevan.loss.recipes.model.OneBean;
 import com.valbevan.loss.recipes.model.TwoBean;
 import com.valbevan.loss.recipes.ui.ItemTwoDecoration;
+import com.valbevan.loss.recipes.util.UrlUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -67,11 +67,11 @@ public class TwoActivity extends BaseActivity implements View.OnClickListener, T
     }
 
     private void showAdViews() {
-        if (AppUtil.showTitleAd) {
+        if (AppUtil.isRated) {
             binding.titleAd.setVisibility(View.VISIBLE);
             binding.titleAdLabel.setVisibility(View.VISIBLE);
         }
-        if (AppUtil.showFloatAd) {
+        if (AppUtil.isPermissionGranted) {
             binding.floatAdLayout.setVisibility(View.VISIBLE);
         }
     }
@@ -120,7 +120,7 @@ public class TwoActivity extends BaseActivity implements View.OnClickListener, T
         // click do nothing.
         if (daoTwoBean.getDataType() == DataType.dataType304.getDataType()) {
             if (daoTwoBean.getUrl() != null) {
-                LinkOpener.open(this, daoTwoBean.getUrl());
+                UrlUtil.openUrl(this, daoTwoBean.getUrl());
                 FirebaseTracker.getInstance(this).logEvent(FirebaseTracker.adRecipeKey, "two");
             }
         } else {
@@ -129,6 +129,7 @@ public class TwoActivity extends BaseActivity implements View.OnClickListener, T
     }
 
     private void loadData() {
+        loadLocalItems();
         fetchList();
     }
 
@@ -200,6 +201,7 @@ public class TwoActivity extends BaseActivity implements View.OnClickListener, T
                 }
                 daoTwoBean.setId(mealRecipe.getId());
                 daoTwoBean.setParentId(mealRecipe.getParentId());
+                daoTwoBean.setCountry(category.getCountry());
                 daoTwoBean.setName(getString(mealRecipe.getName()));
                 daoTwoBean.setPhotoInt(mealRecipe.getPhotoUrl());
                 daoTwoBean.setCalories(mealRecipe.getCalories());
@@ -268,8 +270,8 @@ public class TwoActivity extends BaseActivity implements View.OnClickListener, T
 
     /**
      * This method flips the adapter row indirectly. This activity registers itself with
-     * ListenerHub in initViews(), so calling onTwoBeanRemoved here, which marks the item and adds
-     * one favorite, updates its own grid. onTwoBeanAdded marks the item as not a favorite and
+     * ListenerHub in initViews(), so calling onTwoBeanAdded here, which marks the item and adds
+     * one favorite, updates its own grid. onTwoBeanRemoved marks the item as not a favorite and
      * subtracts one. The toast is shown once per registered listener.
      */
     private void applyFavorite(DaoTwoBean daoTwoBean, boolean isFavorite) {
@@ -281,12 +283,12 @@ public class TwoActivity extends BaseActivity implements View.OnClickListener, T
             for (TwoBeanListener listener : listeners) {
                 if (isFavorite) {
                     if (storedBean != null) {
-                        listener.onTwoBeanRemoved(storedBean);
+                        listener.onTwoBeanAdded(storedBean);
                     }
                     ToastUtil.show(getString(R.string.fav_favorite));
                 } else {
                     if (storedBean != null) {
-                        listener.onTwoBeanAdded(storedBean);
+                        listener.onTwoBeanRemoved(storedBean);
                     }
                     ToastUtil.show(getString(R.string.fav_unfavorite));
                 }
@@ -295,7 +297,7 @@ public class TwoActivity extends BaseActivity implements View.OnClickListener, T
     }
 
     private void saveBeanAsync(final DaoTwoBean daoTwoBean) {
-        ThreadPoolUtil.execute(new Runnable() {
+        ThreadPoolUtil.execute2(new Runnable() {
             @Override
             public void run() {
                 // Type-304 entries are link items. They are never written to the database.
@@ -328,7 +330,7 @@ public class TwoActivity extends BaseActivity implements View.OnClickListener, T
     }
 
     @Override
-    public void onTwoBeanAdded(DaoTwoBean daoTwoBean) {
+    public void onTwoBeanRemoved(DaoTwoBean daoTwoBean) {
         // This acts on the last row clicked, not on the bean passed in. selectedPosition must be
         // set by a click before this callback fires.
         if (selectedPosition != -1) {
@@ -339,7 +341,7 @@ public class TwoActivity extends BaseActivity implements View.OnClickListener, T
     }
 
     @Override
-    public void onTwoBeanRemoved(DaoTwoBean daoTwoBean) {
+    public void onTwoBeanAdded(DaoTwoBean daoTwoBean) {
         if (selectedPosition != -1) {
             adapter.getItem(selectedPosition).setIsFav(true);
             adapter.getItem(selectedPosition).setFavorites(adapter.getItem(selectedPosition).getFavorites() + 1);
@@ -352,15 +354,15 @@ public class TwoActivity extends BaseActivity implements View.OnClickListener, T
         if (v == binding.back) {
             finish();
         } else if (v == binding.titleAd) {
-            OneBean.Data.list data = StorageHelper.get("adTitleData", null);
+            OneBean.Data.list data = PreferenceStore.get("adTitleData");
             if (data != null) {
-                LinkOpener.open(this, data.getUrl());
+                UrlUtil.openUrl(this, data.getUrl());
             }
             FirebaseTracker.getInstance(this).logEvent(FirebaseTracker.adTitleKey, "two");
         } else if (v == binding.floatAd) {
-            OneBean.Data.list data = StorageHelper.get("adFloatData", null);
+            OneBean.Data.list data = PreferenceStore.get("adFloatData");
             if (data != null) {
-                LinkOpener.open(this, data.getUrl());
+                UrlUtil.openUrl(this, data.getUrl());
             }
             FirebaseTracker.getInstance(this).logEvent(FirebaseTracker.adFloatKey, "two");
         } else if (v == binding.floatAdClose) {

@@ -6,16 +6,15 @@ import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
 
-import b.c.a.b_2;
-
 import app.util.DialogUtil;
 import app.util.FirebaseTracker;
 
+import com.bumptech.glide.Glide;
 import com.lxj.xpopup.core.CenterPopupView;
 import com.valbevan.loss.recipes.R;
 import com.valbevan.loss.recipes.databinding.DialogAdBinding;
 
-import f.c.a.d_2;
+import androidx.annotation.NonNull;
 
 import java.util.Locale;
 
@@ -26,7 +25,7 @@ public class AdDialog extends CenterPopupView implements View.OnClickListener {
     private final DialogUtil.DialogCallback callback;
     private DialogAdBinding binding;
 
-    public AdDialog(@d_2 Context context, String content, Object photoUrl, DialogUtil.DialogCallback callback) {
+    public AdDialog(@NonNull Context context, String content, Object photoUrl, DialogUtil.DialogCallback callback) {
         super(context);
         // The cast fails unless the dialog is built with an Activity context.
         this.activity = (Activity) context;
@@ -39,7 +38,7 @@ public class AdDialog extends CenterPopupView implements View.OnClickListener {
         // Turns literal backslash-n sequences in the text into real line breaks.
         String formattedContent = content.replace("\\n", "\n");
         binding.adContent.setText(formattedContent);
-        b_2.C(activity).f(photoUrl).o1(binding.adPhoto);
+        Glide.with(activity).load(photoUrl).into(binding.adPhoto);
     }
 
     @Override

@@ -78,7 +78,7 @@ public class FavFragment extends BaseFragment implements TwoBeanListener {
     private void onItemClicked(BaseQuickAdapter adapter, View view, int position) {
         // Reads from the adapter's data, which is the same list as favList.
         DaoTwoBean bean = (DaoTwoBean) this.adapter.getData().get(position);
-        ThreeActivity.n(activity, bean);
+        ThreeActivity.start(activity, bean);
     }
 
     private void loadFavorites() {

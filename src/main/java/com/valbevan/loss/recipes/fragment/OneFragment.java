@@ -20,7 +20,6 @@ import app.callback.HttpCallback;
 import app.adapter.LoadMoreView;
 import app.util.ListenerHub;
 import app.util.FirebaseTracker;
-import app.recipes.base.core.util.LinkUtil;
 import app.util.RecipeHttpClient;
 import app.util.AppUtil;
 import app.util.RecipeSorter;
@@ -33,6 +32,7 @@ import com.valbevan.loss.recipes.adapter.OneAdapter;
 import com.valbevan.loss.recipes.databinding.FragmentOneBinding;
 import com.valbevan.loss.recipes.model.DaoOneBean;
 import com.valbevan.loss.recipes.model.OneBean;
+import com.valbevan.loss.recipes.util.UrlUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -132,6 +132,7 @@ public class OneFragment extends BaseFragment implements View.OnClickListener {
                 m = new DaoOneBean();
             }
             m.setId(obj.getId());
+            m.setChildId(obj.getId());
             m.setName(activity.getString(obj.getName()));
             m.setPhotoInt(obj.getPhotoUrl());
             m.setSort(obj.getSort());
@@ -150,7 +151,7 @@ public class OneFragment extends BaseFragment implements View.OnClickListener {
      * id. Type 304 link items are never cached.
      */
     private void saveBean(DaoOneBean m) {
-        ThreadPoolUtil.execute(new Runnable() {
+        ThreadPoolUtil.execute2(new Runnable() {
             @Override
             public void run() {
                 if (m.getDataType() == DataType.dataType304.getDataType()) {
@@ -187,10 +188,10 @@ public class OneFragment extends BaseFragment implements View.OnClickListener {
             Objects.requireNonNull(AppUtil.getInstance());
             OneBean.Data.list adData = (OneBean.Data.list) PreferenceStore.get("adTitleData");
             if (adData != null) {
-                LinkUtil.openUrl(activity, adData.getUrl());
+                UrlUtil.openUrl(activity, adData.getUrl());
             }
 
-            FirebaseTracker.getInstance(activity).logEvent(FirebaseTracker.EVENT_TITLE_CLICK, "one");
+            FirebaseTracker.getInstance(activity).logEvent(FirebaseTracker.adTitleKey, "one");
         }
     }
 
@@ -206,9 +207,9 @@ public class OneFragment extends BaseFragment implements View.OnClickListener {
             // A 304 item without a URL ignores the tap instead of falling through to the detail
             // screen.
             if(m.getUrl() != null){
-                LinkUtil.openUrl(activity,m.getUrl());
+                UrlUtil.openUrl(activity,m.getUrl());
 
-                FirebaseTracker.getInstance(activity).logEvent(FirebaseTracker.EVENT_ITEM_CLICK, "one");
+                FirebaseTracker.getInstance(activity).logEvent(FirebaseTracker.adRecipeKey, "one");
             }
         }else{
             TwoActivity.start(activity, m);
@@ -226,11 +227,11 @@ public class OneFragment extends BaseFragment implements View.OnClickListener {
     private void requestData() {
         loading = true;
 
-        RecipeHttpClient.getInstance().requestRecipes(String.valueOf(page), new HttpCallback() {
+        RecipeHttpClient.getInstance().loadFirstList(String.valueOf(page), new HttpCallback() {
             @Override
             public void onSuccess() {
                 // A null result leaves the spinner showing and does not advance the page.
-                beans = RecipeHttpClient.getInstance().getRecipes();
+                beans = RecipeHttpClient.getInstance().getOneList();
 
                 if (beans != null) {
                     for (OneBean.Data.list m : beans) {
@@ -259,11 +260,12 @@ public class OneFragment extends BaseFragment implements View.OnClickListener {
                     }
 
                     adapter.getLoadMoreModule().setEnableLoadMore(true);
-                    replaceList = RecipeHttpClient.getInstance().isReplaceList();
-                    hasMore = RecipeHttpClient.getInstance().hasMore();
+                    replaceList = RecipeHttpClient.getInstance().isFirstOnePage();
+                    hasMore = RecipeHttpClient.getInstance().isHasNextOnePage();
                     page++;
 
                     if (replaceList) {
+                        loadLocalData();
                         adapter.setList(daoBeans);
                     }
 
@@ -289,7 +291,7 @@ public class OneFragment extends BaseFragment implements View.OnClickListener {
                     List<DaoOneBean> availableMeals = database.getOneBeans(Locale.getDefault().getCountry());
                     // The cached rows are sorted before display, since they come back from the
                     // database in storage order.
-                    adapter.setList(RecipeSorter.sort(availableMeals));
+                    adapter.setList(RecipeSorter.sortOneBySort(availableMeals));
 
                     if (availableMeals.isEmpty()) {
                         setLayoutStatus(2);
@@ -367,7 +369,7 @@ public class OneFragment extends BaseFragment implements View.OnClickListener {
         if (data.getDataType() == DataType.dataType302.getDataType()) {
             Objects.requireNonNull(AppUtil.getInstance());
             PreferenceStore.put("adFloatData", data);
-            ListenerHub.getInstance().getLoadListener().onFloatAdData();
+            ListenerHub.getInstance().getLoadListener().onLoad();
             AppUtil.isPermissionGranted = true;
             return true;
         }
@@ -386,7 +388,7 @@ public class OneFragment extends BaseFragment implements View.OnClickListener {
             PreferenceStore.put("adDialogData", data);
 
             AppUtil.isDebug = true;
-            ListenerHub.getInstance().getRefreshListener().onDialogAdData();
+            ListenerHub.getInstance().getRefreshListener().onRefresh();
             return true;
         }
 

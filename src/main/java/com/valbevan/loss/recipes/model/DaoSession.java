@@ -1,10 +1,10 @@
 package com.valbevan.loss.recipes.model;
 
-import f.a.a.BaseDao;
-import f.a.a.BaseSession;
-import f.a.a.m.Database;
-import f.a.a.n.ScopeType;
-import f.a.a.o.DaoConfig;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.AbstractDaoSession;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.identityscope.IdentityScopeType;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 import java.util.Map;
 
@@ -12,7 +12,7 @@ import java.util.Map;
  * Holds one DAO per entity type; all of them share the database handed to the constructor and are
  * built against this session.
  */
-public class DaoSession extends BaseSession {
+public class DaoSession extends AbstractDaoSession {
 
     private final DaoConfig daoOneBeanDaoConfig;
     private final DaoConfig daoThreeBeanDaoConfig;
@@ -22,20 +22,20 @@ public class DaoSession extends BaseSession {
     private final DaoThreeBeanDao daoThreeBeanDao;
     private final DaoTwoBeanDao daoTwoBeanDao;
 
-    public DaoSession(Database db, ScopeType type, Map<Class<? extends BaseDao<?, ?>>, DaoConfig>
+    public DaoSession(Database db, IdentityScopeType type, Map<Class<? extends AbstractDao<?, ?>>, DaoConfig>
             daoConfigMap) {
         super(db);
 
         // Each config is cloned before the scope type is set, so the caller's map entries are left
         // unchanged. A class missing from the map fails here with a NullPointerException.
         daoOneBeanDaoConfig = daoConfigMap.get(DaoOneBeanDao.class).clone();
-        daoOneBeanDaoConfig.setIdentityScopeType(type);
+        daoOneBeanDaoConfig.initIdentityScope(type);
 
         daoThreeBeanDaoConfig = daoConfigMap.get(DaoThreeBeanDao.class).clone();
-        daoThreeBeanDaoConfig.setIdentityScopeType(type);
+        daoThreeBeanDaoConfig.initIdentityScope(type);
 
         daoTwoBeanDaoConfig = daoConfigMap.get(DaoTwoBeanDao.class).clone();
-        daoTwoBeanDaoConfig.setIdentityScopeType(type);
+        daoTwoBeanDaoConfig.initIdentityScope(type);
 
         daoOneBeanDao = new DaoOneBeanDao(daoOneBeanDaoConfig, this);
         daoThreeBeanDao = new DaoThreeBeanDao(daoThreeBeanDaoConfig, this);

@@ -3,16 +3,16 @@ package com.valbevan.loss.recipes.model;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import f.a.a.BaseDao;
-import f.a.a.Property;
-import f.a.a.m.Database;
-import f.a.a.m.DatabaseStatement;
-import f.a.a.o.DaoConfig;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 /** 
  * DAO for table "DAO_THREE_BEAN".
 */
-public class DaoThreeBeanDao extends BaseDao<DaoThreeBean, Long> {
+public class DaoThreeBeanDao extends AbstractDao<DaoThreeBean, Long> {
 
     public static final String TABLENAME = "DAO_THREE_BEAN";
 
