@@ -55,8 +55,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         getSupportFragmentManager().beginTransaction()
                 .add(R.id.main_container, oneFragment)
                 .add(R.id.main_container, favFragment)
-                .hide(favFragment)
                 .commit();
+        selectTab(oneFragment, favFragment);
     }
 
     private void showFloatAd() {
@@ -87,8 +87,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
     private void selectTab(Fragment shown, Fragment hidden) {
         getSupportFragmentManager().beginTransaction().show(shown).hide(hidden).commit();
-        tabOne.setTextColor(getColor(shown == oneFragment ? R.color.tab_selected : R.color.tab_unselected));
-        tabFav.setTextColor(getColor(shown == favFragment ? R.color.tab_selected : R.color.tab_unselected));
+        tabOne.setSelected(shown == oneFragment);
+        tabFav.setSelected(shown == favFragment);
     }
 
     @Override
