@@ -166,7 +166,7 @@ public class OneFragment extends BaseFragment implements View.OnClickListener {
 
                 bean.setName(m.getName());
                 bean.setUrl(m.getUrl());
-                // The sort field is not copied here, so a stored row keeps its earlier sort value.
+                bean.setSort(m.getSort());
                 bean.setChildId(m.getChildId());
                 bean.setDataType(m.getDataType());
                 bean.setPhotoInt(m.getPhotoInt());
