@@ -50,7 +50,16 @@ public final class TestSupport {
         try (ServerSocket socket = new ServerSocket(0)) {
             port = socket.getLocalPort();
         }
-        System.setProperty("recipe.baseUrl", "http://127.0.0.1:" + port + "/");
+        pointAt("http://127.0.0.1:" + port + "/");
+    }
+
+    /** Points the app back at the stand-in server after serverDown(). */
+    public static void serverUp() {
+        pointAt(server.baseUrl());
+    }
+
+    private static void pointAt(String baseUrl) {
+        System.setProperty("recipe.baseUrl", baseUrl);
         setStatic(RecipeHttpClient.class, "instance", null);
     }
 

@@ -18,7 +18,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.db.DatabaseManager;
 import app.storage.local.PreferenceStore;
 import app.util.AppUtil;
-import app.util.RecipeHttpClient;
 
 import com.google.gson.Gson;
 import com.valbevan.loss.recipes.R;
@@ -38,7 +37,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -172,7 +170,6 @@ public class OneFragmentTest {
 
     @Test
     public void serverDownWithoutCacheShowsRetryThatReloads() throws Exception {
-        String serverUrl = System.getProperty("recipe.baseUrl");
         TestSupport.serverDown();
         launch();
         View empty = activity.findViewById(R.id.one_empty);
@@ -182,10 +179,7 @@ public class OneFragmentTest {
         assertEquals(View.VISIBLE, retry.get(0).getVisibility());
         assertEquals(View.GONE, list.getVisibility());
 
-        System.setProperty("recipe.baseUrl", serverUrl);
-        Field instance = RecipeHttpClient.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
+        TestSupport.serverUp();
         retry.get(0).performClick();
         TestSupport.waitFor(() -> list.getVisibility() == View.VISIBLE);
         assertEquals(List.of("Light Mornings", "Salads", "Breakfast", "Lunch"), names());
