@@ -182,7 +182,8 @@ public class RecipeHttpClient {
     }
 
     /**
-     * Stores only threeData. The third-page flags are never updated by this load.
+     * Stores only threeData, which is null when the server has no details. The third-page flags
+     * are never updated by this load.
      */
     public void loadThirdList(String country, String parentId, HttpCallback callback) {
         postThirdList(this.getClass().getSimpleName(), country, parentId, new StringCallback() {
@@ -194,9 +195,7 @@ public class RecipeHttpClient {
                     LogUtils.dTag(tag, "onResponse:" + response);
                     ThreeBean threeBean = GsonUtils.fromJson(response, ThreeBean.class);
                     ThreeBean.Data data = threeBean.getData();
-                    if (data != null) {
-                        setThreeData(data);
-                    }
+                    setThreeData(data);
                     if (callback != null)
                         callback.onSuccess();
 

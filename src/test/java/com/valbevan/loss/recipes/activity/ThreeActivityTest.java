@@ -86,6 +86,18 @@ public class ThreeActivityTest {
     }
 
     @Test
+    public void recipeWithoutDetailsKeepsNoneOfThePreviousRecipe() {
+        ActivityThreeBinding first = open(recipe(101, 11, 1101, "us", "Egg White Omelette"));
+        TestSupport.waitFor(() -> first.steps.length() > 0);
+        ActivityThreeBinding b = open(recipe(108, 12, 1203, "us", "Salad Tips"));
+        TestSupport.waitFor(() -> RecipeHttpClient.getInstance().getThreeData() == null);
+        assertEquals("Salad Tips", text(b.name));
+        assertEquals("", text(b.servings));
+        assertEquals("", text(b.steps));
+        assertNull(db.getThreeBean(108, "us"));
+    }
+
+    @Test
     public void failedRequestShowsTheCachedDetails() throws Exception {
         db.saveThreeBean(new DaoThreeBean(null, 0, 101, "us", 2, "2 eggs. 1 pepper.", "Beat the eggs. Fry them.",
                 null, null, 0, null, null, false, 0));
