@@ -14,6 +14,7 @@ import com.valbevan.loss.recipes.model.DaoTwoBeanDao;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Process-wide access point for three DAO tables in "weightLoss.db", built on one session from the
@@ -21,7 +22,7 @@ import java.util.List;
  */
 public class DatabaseManager {
 
-    private static DatabaseManager instance;
+    private static volatile DatabaseManager instance;
 
     private DatabaseHelper dbHelper;
     private Context context;
@@ -145,7 +146,7 @@ public class DatabaseManager {
     public List<DaoOneBean> getOneBeans(String country){
         // country must not be null, because toLowerCase is called on it; stored country values
         // must be lowercase for rows to match.
-        List<DaoOneBean> oneBeans = oneBeanDao.queryBuilder().where(DaoOneBeanDao.Properties.Country.eq(country.toLowerCase())).build().list();
+        List<DaoOneBean> oneBeans = oneBeanDao.queryBuilder().where(DaoOneBeanDao.Properties.Country.eq(country.toLowerCase(Locale.ROOT))).build().list();
         if(oneBeanDao == null){
             return new ArrayList<>();
         }

@@ -21,6 +21,8 @@ import com.blankj.utilcode.util.ImageUtils;
 import com.blankj.utilcode.util.LogUtils;
 
 import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
 import java.security.MessageDigest;
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
@@ -87,7 +89,12 @@ public class AppUtil {
      * line breaks.
      */
     public String encodeDrawableToBase64(Context context, int imageId) {
-        Bitmap bitmap = BitmapFactory.decodeStream(context.getResources().openRawResource(imageId));
+        Bitmap bitmap = null;
+        try (InputStream stream = context.getResources().openRawResource(imageId)) {
+            bitmap = BitmapFactory.decodeStream(stream);
+        } catch (IOException ignored) {
+            // Only closing the stream throws here, after the bitmap was decoded.
+        }
         ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
         byte[] imageBytes = outputStream.toByteArray();

@@ -31,7 +31,7 @@ public class FirebaseTracker {
         analytics = FirebaseAnalytics.getInstance(ctx.getApplicationContext());
         // Set once per process, when the singleton is constructed.
         analytics.setUserProperty("CHANNEL", "G_WeightLoss");
-        this.context = ctx;
+        this.context = ctx.getApplicationContext();
     }
 
     public static FirebaseTracker getInstance(Context ctx) {

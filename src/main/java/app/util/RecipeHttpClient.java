@@ -95,8 +95,8 @@ public class RecipeHttpClient {
     }
 
     /**
-     * An empty response returns without calling either callback method. A parse exception is
-     * swallowed, so callers also get no callback then.
+     * An empty response returns without calling either callback method. A parse exception goes to
+     * onFailure, with no call.
      */
     public void loadFirstList(String requestCurPage, HttpCallback callback) {
         postFirstList(this.getClass().getSimpleName(), requestCurPage, Locale.getDefault().getCountry(), new StringCallback() {
@@ -122,7 +122,9 @@ public class RecipeHttpClient {
                     // changed it.
                     AppUtil.adShown = true;
 
-                } catch (Exception ignored) {
+                } catch (Exception e) {
+                    if (callback != null)
+                        callback.onFailure(null, e, id);
                 }
             }
 
@@ -167,7 +169,9 @@ public class RecipeHttpClient {
                     // Runs after onSuccess, so it overrides any value the callback set.
                     AppUtil.adShown = false;
 
-                } catch (Exception ignored) {
+                } catch (Exception e) {
+                    if (callback != null)
+                        callback.onFailure(null, e, id);
                 }
             }
 
@@ -189,7 +193,7 @@ public class RecipeHttpClient {
         postThirdList(this.getClass().getSimpleName(), country, parentId, new StringCallback() {
             @Override
             public void onResponse(String response, int id) {
-                // An empty response or a parse failure produces no callback at all.
+                // An empty response produces no callback at all.
                 if (TextUtils.isEmpty(response)) return;
                 try {
                     LogUtils.dTag(tag, "onResponse:" + response);
@@ -201,7 +205,9 @@ public class RecipeHttpClient {
 
                     AppUtil.adShown = false;
 
-                } catch (Exception ignored) {
+                } catch (Exception e) {
+                    if (callback != null)
+                        callback.onFailure(null, e, id);
                 }
             }
 

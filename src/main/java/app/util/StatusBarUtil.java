@@ -38,8 +38,8 @@ public class StatusBarUtil {
     }
 
     /**
-     * When isLight is false, the system UI visibility is left as it was, so an earlier
-     * light-status flag persists.
+     * Both branches rewrite the full visibility flags, so an earlier light-status flag is cleared
+     * when isLight is false.
      */
     public static void setStatusBarColor2(Activity context, int color, boolean isLight) {
         Window window = context.getWindow();
@@ -52,6 +52,8 @@ public class StatusBarUtil {
         if (isLight) {
             window.getDecorView().setSystemUiVisibility(getSystemUiFlags()
                     | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+        } else {
+            window.getDecorView().setSystemUiVisibility(getSystemUiFlags());
         }
     }
 

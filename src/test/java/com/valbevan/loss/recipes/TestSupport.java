@@ -80,7 +80,8 @@ public final class TestSupport {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static void setStatic(Class<?> c, String name, Object value) {
+    /** Sets a static field, for example to clear what a killed process would have lost. */
+    public static void setStatic(Class<?> c, String name, Object value) {
         try {
             Field f = c.getDeclaredField(name);
             f.setAccessible(true);

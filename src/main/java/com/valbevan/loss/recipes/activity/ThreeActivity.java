@@ -54,6 +54,11 @@ public class ThreeActivity extends BaseActivity implements View.OnClickListener 
         binding.setOnClickListener(this);
         StatusBarUtil.setStatusBarWithPadding(this, binding.titleBar, Color.parseColor("#33000000"), false);
         databaseManager = DatabaseManager.getInstance(this);
+        if (currentBean == null) {
+            // The process was killed, so the recipe is read back by the id that start() put in
+            // the intent.
+            currentBean = databaseManager.getTwoBean(getIntent().getLongExtra("recipeId", 0));
+        }
         bindData();
     }
 
@@ -61,22 +66,23 @@ public class ThreeActivity extends BaseActivity implements View.OnClickListener 
         currentBean.setIsFav(!currentBean.getIsFav());
         // notify the registered listeners and update the favorite icon
         List<TwoBeanListener> listeners = ListenerHub.getInstance().getListeners();
-        // With no registered listeners, only the flag and the database change here. The icon and
-        // toast are left as they are. With several listeners, the icon and toast repeat once per
-        // listener.
+        // The icon and toast change once, whether no listener or several are registered.
         if (listeners.size() > 0) {
             for (TwoBeanListener mListener : listeners) {
                 DaoTwoBean bean = databaseManager.getTwoBean(currentBean.getId());
                 if (currentBean.getIsFav()) {
                     if(bean!=null)mListener.onTwoBeanAdded(bean);
-                    binding.favIcon.setImageResource(R.drawable.ic_fav_select);
-                    ToastUtil.show(getString(R.string.fav_favorite));
                 } else {
                     if(bean!=null)mListener.onTwoBeanRemoved(bean);
-                    binding.favIcon.setImageResource(R.drawable.ic_fav_unselect);
-                    ToastUtil.show(getString(R.string.fav_unfavorite));
                 }
             }
+        }
+        if (currentBean.getIsFav()) {
+            binding.favIcon.setImageResource(R.drawable.ic_fav_select);
+            ToastUtil.show(getString(R.string.fav_favorite));
+        } else {
+            binding.favIcon.setImageResource(R.drawable.ic_fav_unselect);
+            ToastUtil.show(getString(R.string.fav_unfavorite));
         }
         // persist the favorite flag in the background
         new Thread(new Runnable() {
@@ -96,11 +102,13 @@ public class ThreeActivity extends BaseActivity implements View.OnClickListener 
 
     public static void start(Context context, DaoTwoBean DaoTwoBean) {
         Intent intent = new Intent(context, com.valbevan.loss.recipes.activity.ThreeActivity.class);
+        intent.putExtra("recipeId", DaoTwoBean.getId());
         context.startActivity(intent);
         // The bean is stored after startActivity returns. This works because onCreate of the new
         // activity runs later on the main thread, and bindData then reads this static field. The
         // field must therefore be set before any ThreeActivity is created, and every instance
-        // shares it.
+        // shares it. Only after the process was killed is it read back from the database by the
+        // id in the intent.
         currentBean = DaoTwoBean;
     }
 
@@ -212,9 +220,9 @@ public class ThreeActivity extends BaseActivity implements View.OnClickListener 
 
         binding.steps.setText(spanBuilder);
         // stepIndex ends one past the last number used, so after steps 1 to 9 it is 10. The
-        // hanging indent is then measured from "10. ", so wrapped lines line up past a two-digit
-        // prefix.
-        float width = binding.steps.getPaint().measureText(stepIndex >= 10 ? "10. " : "1. ");
+        // hanging indent is measured from "10. " only when step 10 was used, so wrapped lines line
+        // up past a two-digit prefix.
+        float width = binding.steps.getPaint().measureText(stepIndex > 10 ? "10. " : "1. ");
         // The margin spans the whole text. First lines start at 0, and continuation lines are
         // indented by the measured width.
         spanBuilder.setSpan(new LeadingMarginSpan.Standard(0, (int) width), 0, spanBuilder.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);

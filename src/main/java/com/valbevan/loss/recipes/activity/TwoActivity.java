@@ -62,6 +62,11 @@ public class TwoActivity extends BaseActivity implements View.OnClickListener, T
         binding = DataBindingUtil.setContentView(this, R.layout.activity_two);
         binding.setOnClickListener(this);
         applyStatusBarStyle(this, binding.topBar, true);
+        if (category == null) {
+            // The process was killed, so the category is read back by the id that start() put in
+            // the intent.
+            category = DatabaseManager.getInstance(this).getOneBean(getIntent().getLongExtra("categoryId", 0));
+        }
         initViews();
         showAdViews();
     }
@@ -181,7 +186,12 @@ public class TwoActivity extends BaseActivity implements View.OnClickListener, T
                     dataList = RecipeSorter.sortTwoBySort(dao.getTwoBeans(category.getChildId(), category.getCountry()));
                     adapter.setList(dataList);
                 }
-                adapter.getLoadMoreModule().loadMoreEnd();
+                // A later page's failure leaves a tap-to-retry row; a first page's ends loading.
+                if (page > 1) {
+                    adapter.getLoadMoreModule().loadMoreFail();
+                } else {
+                    adapter.getLoadMoreModule().loadMoreEnd();
+                }
                 showContent();
             }
         });
@@ -272,7 +282,7 @@ public class TwoActivity extends BaseActivity implements View.OnClickListener, T
      * This method flips the adapter row indirectly. This activity registers itself with
      * ListenerHub in initViews(), so calling onTwoBeanAdded here, which marks the item and adds
      * one favorite, updates its own grid. onTwoBeanRemoved marks the item as not a favorite and
-     * subtracts one. The toast is shown once per registered listener.
+     * subtracts one. The toast is shown once, however many listeners are registered.
      */
     private void applyFavorite(DaoTwoBean daoTwoBean, boolean isFavorite) {
         // This reads the stored row before saveBeanAsync() writes the toggled state. If no row
@@ -285,15 +295,14 @@ public class TwoActivity extends BaseActivity implements View.OnClickListener, T
                     if (storedBean != null) {
                         listener.onTwoBeanAdded(storedBean);
                     }
-                    ToastUtil.show(getString(R.string.fav_favorite));
                 } else {
                     if (storedBean != null) {
                         listener.onTwoBeanRemoved(storedBean);
                     }
-                    ToastUtil.show(getString(R.string.fav_unfavorite));
                 }
             }
         }
+        ToastUtil.show(getString(isFavorite ? R.string.fav_favorite : R.string.fav_unfavorite));
     }
 
     private void saveBeanAsync(final DaoTwoBean daoTwoBean) {
@@ -371,13 +380,14 @@ public class TwoActivity extends BaseActivity implements View.OnClickListener, T
     }
 
     /**
-     * The category is passed through a static field instead of the Intent. It is assigned after
-     * startActivity() returns, which works because onCreate() runs later on the main thread.
-     * Anything that recreates this activity without going through start() sees whatever category
-     * was set last.
+     * The category is passed through a static field, and the Intent carries only its id. It is
+     * assigned after startActivity() returns, which works because onCreate() runs later on the main
+     * thread. Anything that recreates this activity without going through start() sees whatever
+     * category was set last, or, after the process was killed, the stored one with that id.
      */
     public static void start(Context context, DaoOneBean daoOneBean) {
         Intent intent = new Intent(context, TwoActivity.class);
+        intent.putExtra("categoryId", daoOneBean.getId());
         context.startActivity(intent);
         category = daoOneBean;
     }

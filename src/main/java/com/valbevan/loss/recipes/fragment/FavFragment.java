@@ -44,7 +44,7 @@ public class FavFragment extends BaseFragment implements TwoBeanListener {
 
     /**
      * Must run after the binding is inflated and the activity is attached. It registers this
-     * fragment for favourite add and remove events.
+     * fragment for favourite add and remove events until its view is destroyed.
      */
     private void initViews() {
         ListenerHub.getInstance().addListener(this);
@@ -83,7 +83,7 @@ public class FavFragment extends BaseFragment implements TwoBeanListener {
 
     private void loadFavorites() {
         // Favourites are filtered by the device's lowercase country code.
-        List<DaoTwoBean> list = presenter.getFavTwoBeans(true, Locale.getDefault().getCountry().toLowerCase());
+        List<DaoTwoBean> list = presenter.getFavTwoBeans(true, Locale.getDefault().getCountry().toLowerCase(Locale.ROOT));
         list = RecipeSorter.sortTwoByName(list);
         // Appends to the list, so calling this twice would duplicate entries.
         this.favList.addAll(list);
@@ -119,6 +119,13 @@ public class FavFragment extends BaseFragment implements TwoBeanListener {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_fav, container, false);
         initViews();
         return binding.getRoot();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // This matches the addListener() call in initViews(), which runs again with the next view.
+        ListenerHub.getInstance().removeListener(this);
     }
 
     @Override

@@ -92,6 +92,7 @@ public class OneFragment extends BaseFragment implements View.OnClickListener {
     private void initViews() {
         database = DatabaseManager.getInstance(activity);
         daoBeans = new ArrayList<>();
+        page = 1;
 
         //初始化RecyclerView
         LinearLayoutManager manager = new LinearLayoutManager(activity);
@@ -299,9 +300,13 @@ public class OneFragment extends BaseFragment implements View.OnClickListener {
                         setLayoutStatus(1);
                     }
                 }
-                // Ending load-more stops auto-retry on scroll; the try button calls refreshData
-                // again.
-                adapter.getLoadMoreModule().loadMoreEnd();
+                // A later page's failure leaves a tap-to-retry row. On the first page, ending
+                // load-more stops auto-retry on scroll; the try button calls refreshData again.
+                if (page > 1) {
+                    adapter.getLoadMoreModule().loadMoreFail();
+                } else {
+                    adapter.getLoadMoreModule().loadMoreEnd();
+                }
             }
         });
     }

@@ -1,5 +1,7 @@
 package com.valbevan.loss.recipes.model;
 
+import java.util.Locale;
+
 /**
  * Cached row for one list entry. daoId is the local primary key, while id is the server or enum id
  * that callers match on, so several rows may share one id.
@@ -54,7 +56,7 @@ public class DaoOneBean {
         if (country != null) {
             // Read and write both lowercase the country, so stored values and comparisons are
             // case-insensitive, e.g. "US" becomes "us".
-            return country.toLowerCase();
+            return country.toLowerCase(Locale.ROOT);
         } else {
             return null;
         }
@@ -102,7 +104,7 @@ public class DaoOneBean {
 
     public void setCountry(String country) {
         if (country != null) {
-            this.country = country.toLowerCase();
+            this.country = country.toLowerCase(Locale.ROOT);
         } else {
             this.country = null;
         }

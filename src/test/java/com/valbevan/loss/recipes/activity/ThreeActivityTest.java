@@ -98,6 +98,19 @@ public class ThreeActivityTest {
     }
 
     @Test
+    public void recipeIsReadBackFromTheDatabaseAfterTheProcessWasKilled() {
+        db.saveTwoBean(recipe(101, 11, 1101, "us", "Egg White Omelette"));
+        Activity launcher = Robolectric.buildActivity(Activity.class).setup().get();
+        ThreeActivity.start(launcher, recipe(101, 11, 1101, "us", "Egg White Omelette"));
+        Intent intent = shadowOf(launcher).getNextStartedActivity();
+        TestSupport.setStatic(ThreeActivity.class, "currentBean", null);
+        ActivityThreeBinding b = ThreeActivity.getBinding(Robolectric.buildActivity(ThreeActivity.class, intent).setup().get());
+        assertEquals("Egg White Omelette", text(b.name));
+        TestSupport.waitFor(() -> b.steps.length() > 0);
+        assertEquals(STEPS, text(b.steps));
+    }
+
+    @Test
     public void failedRequestShowsTheCachedDetails() throws Exception {
         db.saveThreeBean(new DaoThreeBean(null, 0, 101, "us", 2, "2 eggs. 1 pepper.", "Beat the eggs. Fry them.",
                 null, null, 0, null, null, false, 0));

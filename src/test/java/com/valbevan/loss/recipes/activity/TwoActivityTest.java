@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.db.DatabaseManager;
@@ -109,6 +110,19 @@ public class TwoActivityTest {
     }
 
     @Test
+    public void categoryIsReadBackFromTheDatabaseAfterTheProcessWasKilled() {
+        db.saveOneBean(category(1, 11, "Light Mornings"));
+        Activity launcher = Robolectric.buildActivity(Activity.class).create().get();
+        TwoActivity.start(launcher, category(1, 11, "Light Mornings"));
+        Intent intent = shadowOf(launcher).getNextStartedActivity();
+        TestSupport.setStatic(TwoActivity.class, "category", null);
+        TwoActivity activity = Robolectric.buildActivity(TwoActivity.class, intent).setup().get();
+        assertEquals("Light Mornings", ((TextView) activity.findViewById(R.id.two_title)).getText().toString());
+        RecyclerView list = activity.findViewById(R.id.two_recycler_view);
+        TestSupport.waitFor(() -> cells(list).size() == 4);
+    }
+
+    @Test
     public void tapOpensTheDetailsOrALinkItemsUrl() {
         TwoActivity activity = open(category(2, 12, "Salads"));
         RecyclerView list = activity.findViewById(R.id.two_recycler_view);
@@ -155,6 +169,10 @@ public class TwoActivityTest {
     public void heartTogglesTheCellTheDatabaseAndTheFavouritesTab() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         TestSupport.waitFor(() -> main.findViewById(R.id.one_recycler_View).getVisibility() == View.VISIBLE);
+        // The favourites tab's view is made again, as after back navigation.
+        Fragment fav = main.getSupportFragmentManager().getFragments().get(1);
+        main.getSupportFragmentManager().beginTransaction().detach(fav).commitNow();
+        main.getSupportFragmentManager().beginTransaction().attach(fav).commitNow();
         List<DaoTwoBean> favs = ((FavAdapter) ((RecyclerView) main.findViewById(R.id.fav_recycler_View)).getAdapter()).getData();
         View favEmpty = main.findViewById(R.id.fav_empty);
         TwoActivity activity = open(category(1, 11, "Light Mornings"));

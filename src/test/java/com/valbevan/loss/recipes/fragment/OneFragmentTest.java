@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.db.DatabaseManager;
@@ -99,6 +100,14 @@ public class OneFragmentTest {
         tapRow("Soups");
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(TwoActivity.class.getName(), intent.getComponent().getClassName());
+
+        // A view made again, as after back navigation, starts over from the first page.
+        Fragment one = activity.getSupportFragmentManager().getFragments().get(0);
+        activity.getSupportFragmentManager().beginTransaction().detach(one).commitNow();
+        activity.getSupportFragmentManager().beginTransaction().attach(one).commitNow();
+        list = activity.findViewById(R.id.one_recycler_View);
+        TestSupport.waitFor(() -> list.getVisibility() == View.VISIBLE);
+        assertEquals(List.of("Light Mornings", "Salads", "Breakfast", "Lunch"), names());
     }
 
     @Test
