@@ -3,10 +3,9 @@ package app.util;
 import android.content.Context;
 import android.os.Bundle;
 
-import b.f.a.c_2;
-
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.RegexUtils;
+import com.flurry.android.FlurryAgent;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.util.HashMap;
@@ -55,7 +54,7 @@ public class FirebaseTracker {
     }
 
     /**
-     * Firebase receives the sanitized key, while the second tracker and the log receive the raw
+     * Firebase receives the sanitized key, while Flurry and the log receive the raw
      * key unchanged.
      */
     public void logEvent(String key, String value) {
@@ -67,7 +66,7 @@ public class FirebaseTracker {
 
         HashMap<String, String> map = new HashMap<>();
         map.put(key, value);
-        c_2.t(key, map);
+        FlurryAgent.logEvent(key, map);
 
         LogUtils.dTag(tag, "key：" + key, "value：" + value);
     }

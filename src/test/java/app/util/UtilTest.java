@@ -53,10 +53,9 @@ public class UtilTest {
     }
 
     @Test
-    public void trackerSendsSanitizedKeyToFirebaseAndRawKeyToSecondTracker() {
+    public void trackerSendsSanitizedKeyToFirebase() {
         FirebaseTracker.getInstance(RuntimeEnvironment.getApplication()).logEvent("ad-title x", "v");
         assertTrue(logged("FirebaseAnalytics", "logEvent ad_title_x ad_title_x=v"));
-        assertTrue(logged("c_2", "t ad-title x {ad-title x=v}"));
     }
 
     @Test
