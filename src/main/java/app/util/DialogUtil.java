@@ -4,8 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.view.View;
 
-import b.j.b.b_2;
-
+import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.BasePopupView;
 import com.lxj.xpopup.core.CenterPopupView;
 
@@ -28,11 +27,11 @@ public class DialogUtil {
      * windows, so the bars look the same while it shows.
      */
     public BasePopupView createCenterPopup(Context context, CenterPopupView contentView, boolean isRequestFocus) {
-        BasePopupView basePopupView = new b_2.b_3(context)
-                .H(true)
-                .c0(isRequestFocus)
-                .N(false)
-                .t(contentView);
+        BasePopupView basePopupView = new XPopup.Builder(context)
+                .dismissOnBackPressed(true)
+                .isRequestFocus(isRequestFocus)
+                .dismissOnTouchOutside(false)
+                .asCustom(contentView);
         basePopupView.getPopupContentView().setSystemUiVisibility(StatusBarUtil.getSystemUiFlags());
         return basePopupView;
     }

@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import android.view.ViewParent;
 import android.widget.FrameLayout;
 
-/** Simple popup: show() attaches it over the current Activity, o() removes it. */
+/** Simple popup: show() attaches it over the current Activity, dismiss() removes it. */
 public class BasePopupView extends FrameLayout {
     /** BACK dismisses the popup (only when it has focus, see isRequestFocus). */
     public boolean dismissOnBackPressed = true;
@@ -27,7 +27,7 @@ public class BasePopupView extends FrameLayout {
         setBackgroundColor(0x80000000);
     }
 
-    /** Attaches the popup full-screen to the Activity; calls D() on the first show, then G(). */
+    /** Attaches the popup full-screen to the Activity; calls onCreate() on the first show, then onShow(). */
     public BasePopupView show() {
         if (getParent() != null) {
             return this;
@@ -46,19 +46,19 @@ public class BasePopupView extends FrameLayout {
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         if (!created) {
             created = true;
-            D();
+            onCreate();
         }
         if (isRequestFocus) {
             setFocusable(true);
             setFocusableInTouchMode(true);
             requestFocus();
         }
-        G();
+        onShow();
         return this;
     }
 
     /** Dismisses the popup by removing it from its parent. */
-    public void o() {
+    public void dismiss() {
         ViewParent parent = getParent();
         if (parent instanceof ViewGroup) {
             clearFocus();
@@ -67,11 +67,11 @@ public class BasePopupView extends FrameLayout {
     }
 
     /** Hook called once, just before the popup is shown for the first time. */
-    public void D() {
+    public void onCreate() {
     }
 
     /** Hook called each time after the popup has been shown. */
-    public void G() {
+    public void onShow() {
     }
 
     /** Layout resource of the popup body; 0 means none. */
@@ -94,7 +94,7 @@ public class BasePopupView extends FrameLayout {
         // Consume every touch so views below the overlay are not clicked.
         if (event.getActionMasked() == MotionEvent.ACTION_UP && dismissOnTouchOutside
                 && !isInsideContent(event.getX(), event.getY())) {
-            o();
+            dismiss();
         }
         return true;
     }
@@ -103,7 +103,7 @@ public class BasePopupView extends FrameLayout {
     public boolean dispatchKeyEvent(KeyEvent event) {
         if (event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
             if (event.getAction() == KeyEvent.ACTION_UP && dismissOnBackPressed) {
-                o();
+                dismiss();
             }
             return true;
         }

@@ -23,7 +23,7 @@ public class CenterPopupView extends BasePopupView {
                 ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
     }
 
-    /** Inflates the body on the first show (before D() runs), then shows. */
+    /** Inflates the body on the first show (before onCreate() runs), then shows. */
     @Override
     public BasePopupView show() {
         if (!inflated) {

@@ -42,8 +42,8 @@ public class AdDialog extends CenterPopupView implements View.OnClickListener {
     }
 
     @Override
-    public void D() {
-        super.D();
+    public void onCreate() {
+        super.onCreate();
         // Binding happens after the base class has inflated the implementation layout, so the view
         // exists by this point.
         binding = DataBindingUtil.bind(getPopupImplView());
@@ -55,8 +55,8 @@ public class AdDialog extends CenterPopupView implements View.OnClickListener {
     }
 
     @Override
-    public void G() {
-        super.G();
+    public void onShow() {
+        super.onShow();
 
     }
 
@@ -79,6 +79,6 @@ public class AdDialog extends CenterPopupView implements View.OnClickListener {
             FirebaseTracker.getInstance(activity).logEvent(FirebaseTracker.adDialogKey, Locale.getDefault().getCountry());
         }
         // Both buttons and any other clicked view dismiss the dialog once handled.
-        o();
+        dismiss();
     }
 }
