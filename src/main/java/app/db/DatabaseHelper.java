@@ -3,6 +3,7 @@ package app.db;
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 
+import com.github.yuweiguocn.library.greendao.MigrationHelper;
 import com.valbevan.loss.recipes.model.DaoMaster;
 import com.valbevan.loss.recipes.model.DaoOneBeanDao;
 import com.valbevan.loss.recipes.model.DaoThreeBeanDao;
@@ -22,15 +23,15 @@ public class DatabaseHelper extends DaoMaster.OpenHelper {
     @Override
     public void onUpgrade(Database db, int oldVersion, int newVersion) {
         // Migrate the tables of all three DAOs, recreating them as needed
-        b.g.a.a.a.b_2.j(db, new b.g.a.a.a.b_2.a_2() {
+        MigrationHelper.migrate(db, new MigrationHelper.ReCreateAllTableListener() {
             @Override
-            public void a(Database db, boolean ifNotExists) {
+            public void onCreateAllTables(Database db, boolean ifNotExists) {
                 // ifNotExists controls whether creating a table that already exists is skipped.
                 DaoMaster.createAllTables(db, ifNotExists);
             }
 
             @Override
-            public void b(Database db, boolean ifExists) {
+            public void onDropAllTables(Database db, boolean ifExists) {
                 // ifExists controls whether dropping a missing table is tolerated.
                 DaoMaster.dropAllTables(db, ifExists);
             }

@@ -1,5 +1,5 @@
-// Stand-in for a greenDAO upgrade helper: recreates the DAO tables and keeps the rows of common columns.
-package b.g.a.a.a;
+// Stand-in for GreenDaoUpgradeHelper's MigrationHelper: recreates the DAO tables and keeps the rows of common columns.
+package com.github.yuweiguocn.library.greendao;
 
 import android.database.Cursor;
 
@@ -16,19 +16,19 @@ import java.util.Map;
 import java.util.Set;
 
 /** Schema migration: back up each table, drop and recreate all tables, copy the data back. */
-public class b_2 {
+public class MigrationHelper {
     private static final String TEMP_SUFFIX = "_TEMP";
 
-    private b_2() {
+    private MigrationHelper() {
     }
 
     /** Creates and drops all tables of the schema. */
-    public interface a_2 {
+    public interface ReCreateAllTableListener {
         /** Creates all tables. */
-        void a(Database db, boolean ifNotExists);
+        void onCreateAllTables(Database db, boolean ifNotExists);
 
         /** Drops all tables. */
-        void b(Database db, boolean ifExists);
+        void onDropAllTables(Database db, boolean ifExists);
     }
 
     /**
@@ -37,7 +37,7 @@ public class b_2 {
      * both versions share. New NOT NULL columns without a default get 0 or ''.
      */
     @SafeVarargs
-    public static void j(Database db, a_2 listener, Class<? extends AbstractDao<?, ?>>... daoClasses) {
+    public static void migrate(Database db, ReCreateAllTableListener listener, Class<? extends AbstractDao<?, ?>>... daoClasses) {
         Set<String> tables = new LinkedHashSet<>();
         for (Class<? extends AbstractDao<?, ?>> daoClass : daoClasses) {
             tables.add(new DaoConfig(db, daoClass).tablename);
@@ -52,8 +52,8 @@ public class b_2 {
                 backedUp.add(table);
             }
         }
-        listener.b(db, true);
-        listener.a(db, false);
+        listener.onDropAllTables(db, true);
+        listener.onCreateAllTables(db, false);
         for (String table : backedUp) {
             restore(db, table, table + TEMP_SUFFIX);
         }
