@@ -19,13 +19,13 @@ public interface KeyValueStorage {
     /**
      * Removes the key and its corresponding value from the storage.
      */
-    boolean remove2(String key);
+    boolean remove(String key);
 
 
     /**
      * Returns the number of key/values in this storage.
      */
-    long size2();
+    long size();
 
     /**
      * Checks if the key exists in this storage.
@@ -40,6 +40,6 @@ public interface KeyValueStorage {
      *
      * @return True if the storage was cleared, false otherwise.
      */
-    boolean clear2();
+    boolean clear();
 
 }

@@ -40,13 +40,13 @@ public final class SharedPrefsStorage implements KeyValueStorage {
 
 
     @Override
-    public boolean remove2(String key) {
+    public boolean remove(String key) {
         return editor().remove(key).commit();
     }
 
 
     @Override
-    public long size2() {
+    public long size() {
         // Counts every entry in the file, including ones written there by other code.
         return prefs.getAll().size();
     }
@@ -57,7 +57,7 @@ public final class SharedPrefsStorage implements KeyValueStorage {
     }
 
     @Override
-    public boolean clear2() {
+    public boolean clear() {
         return editor().clear().commit();
     }
 

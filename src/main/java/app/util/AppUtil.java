@@ -104,7 +104,7 @@ public class AppUtil {
     /**
      * A null context falls back to the system metrics, which ignore app-level configuration.
      */
-    public DisplayMetrics getDisplayMetrics2(Context context) {
+    public DisplayMetrics getDisplayMetrics(Context context) {
         Resources resources;
         if (context != null) {
             resources = context.getResources();

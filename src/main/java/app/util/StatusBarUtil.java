@@ -41,7 +41,7 @@ public class StatusBarUtil {
      * Both branches rewrite the full visibility flags, so an earlier light-status flag is cleared
      * when isLight is false.
      */
-    public static void setStatusBarColor2(Activity context, int color, boolean isLight) {
+    public static void setStatusBarColor(Activity context, int color, boolean isLight) {
         Window window = context.getWindow();
         // 清除之前的标志并添加新的标志
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);

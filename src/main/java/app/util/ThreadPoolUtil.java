@@ -16,7 +16,7 @@ public class ThreadPoolUtil {
 
     public static ThreadPoolExecutor executor;
 
-    public static void execute2(Runnable runnable) {
+    public static void execute(Runnable runnable) {
         ThreadPoolExecutor executor = getExecutor();
         executor.execute(runnable);
     }
@@ -51,10 +51,10 @@ public class ThreadPoolUtil {
     }
 
     /**
-     * Exceptions thrown by the callable are kept in the Future. With execute2 they surface on the
+     * Exceptions thrown by the callable are kept in the Future. With execute they surface on the
      * worker thread instead.
      */
-    public static <T> Future<T> submit2(Callable<T> callable) {
+    public static <T> Future<T> submit(Callable<T> callable) {
         ThreadPoolExecutor executor = getExecutor();
         return executor.submit(callable);
     }

@@ -120,10 +120,10 @@ public class UtilTest {
     @Test
     public void poolRunsTasksOffTheCallerAndKeepsCallableErrors() throws Exception {
         CompletableFuture<Thread> ran = new CompletableFuture<>();
-        ThreadPoolUtil.execute2(() -> ran.complete(Thread.currentThread()));
+        ThreadPoolUtil.execute(() -> ran.complete(Thread.currentThread()));
         assertNotSame(Thread.currentThread(), ran.get());
         IllegalStateException boom = new IllegalStateException();
-        Future<Object> failed = ThreadPoolUtil.submit2(() -> { throw boom; });
+        Future<Object> failed = ThreadPoolUtil.submit(() -> { throw boom; });
         assertSame(boom, assertThrows(ExecutionException.class, failed::get).getCause());
     }
 

@@ -241,7 +241,7 @@ public class ThreeActivity extends BaseActivity implements View.OnClickListener 
     }
 
     private void saveToDatabase(ThreeBean.Data mData) {
-        ThreadPoolUtil.execute2(new Runnable() {
+        ThreadPoolUtil.execute(new Runnable() {
             @Override
             public void run() {
                 // This updates the existing row for this id and country or creates one, so

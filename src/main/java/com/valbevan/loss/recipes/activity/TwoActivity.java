@@ -306,7 +306,7 @@ public class TwoActivity extends BaseActivity implements View.OnClickListener, T
     }
 
     private void saveBeanAsync(final DaoTwoBean daoTwoBean) {
-        ThreadPoolUtil.execute2(new Runnable() {
+        ThreadPoolUtil.execute(new Runnable() {
             @Override
             public void run() {
                 // Type-304 entries are link items. They are never written to the database.

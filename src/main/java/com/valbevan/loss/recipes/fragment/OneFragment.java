@@ -152,7 +152,7 @@ public class OneFragment extends BaseFragment implements View.OnClickListener {
      * id. Type 304 link items are never cached.
      */
     private void saveBean(DaoOneBean m) {
-        ThreadPoolUtil.execute2(new Runnable() {
+        ThreadPoolUtil.execute(new Runnable() {
             @Override
             public void run() {
                 if (m.getDataType() == DataType.dataType304.getDataType()) {
