@@ -3,6 +3,8 @@ package app.util;
 import android.content.Context;
 import android.os.Bundle;
 
+import app.config.AppBuildConfig;
+
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.RegexUtils;
 import com.flurry.android.FlurryAgent;
@@ -29,7 +31,7 @@ public class FirebaseTracker {
         // 初始化 Firebase 分析器
         analytics = FirebaseAnalytics.getInstance(ctx.getApplicationContext());
         // Set once per process, when the singleton is constructed.
-        analytics.setUserProperty("CHANNEL", "G_WeightLoss");
+        analytics.setUserProperty("CHANNEL", AppBuildConfig.APP_TAG);
         this.context = ctx.getApplicationContext();
     }
 

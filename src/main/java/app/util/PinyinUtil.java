@@ -56,10 +56,10 @@ public class PinyinUtil {
         ChineseLanguage = convertCharset(ChineseLanguage, "GB2312", "ISO8859-1");
         // A single-byte result, such as ASCII, is returned as it is.
         if (ChineseLanguage.length() > 1) {
-            int li_SectorCode = (int) ChineseLanguage.charAt(0);
-            int li_PositionCode = (int) ChineseLanguage.charAt(1);
-            li_SectorCode = li_SectorCode - 160;
-            li_PositionCode = li_PositionCode - 160;
+            int li_SectorCode = ChineseLanguage.charAt(0);
+            int li_PositionCode = ChineseLanguage.charAt(1);
+            li_SectorCode = li_SectorCode - charOffset;
+            li_PositionCode = li_PositionCode - charOffset;
             // For example, bytes 0xB0 and 0xA1 give 176-160=16 and 161-160=1, so 16*100+1 = 1601.
             int charValue = li_SectorCode * 100 + li_PositionCode;
             if (charValue > 1600 && charValue < 5590) {

@@ -3,6 +3,7 @@ package app.util;
 import android.text.TextUtils;
 
 import app.callback.HttpCallback;
+import app.config.AppBuildConfig;
 
 import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.LogUtils;
@@ -59,7 +60,7 @@ public class RecipeHttpClient {
     private void postFirstList(String tag, String curPage, String locale, StringCallback callback) {
         OkHttpUtils.post()
                 .url(listFirstUrl)
-                .addParams("channel", "G_WeightLoss")
+                .addParams("channel", AppBuildConfig.APP_TAG)
                 .addParams("country", locale)
                 .addParams("curPage", curPage)
                 .tag(tag)

@@ -16,6 +16,7 @@ import androidx.databinding.DataBindingUtil;
 import com.bumptech.glide.Glide;
 import com.valbevan.loss.recipes.R;
 import app.callback.HttpCallback;
+import app.config.AppBuildConfig;
 import app.model.MealData;
 import app.storage.Preconditions;
 import app.storage.local.PreferenceStore;
@@ -236,7 +237,7 @@ public class ThreeActivity extends BaseActivity implements View.OnClickListener 
                 + "\n\n" + getString(R.string.three_steps)
                 + "\n__________\n\n" + binding.steps.getText()
                 + "\n\n" + getString(R.string.three_share) + "\n";
-        text += AppUtil.playStoreUrl + "com.game.weightloss.meal.calorie";
+        text += AppUtil.playStoreUrl + AppBuildConfig.PACKAGE_NAME;
         AppUtil.getInstance().shareText(this, "", text);
     }
 
@@ -272,9 +273,9 @@ public class ThreeActivity extends BaseActivity implements View.OnClickListener 
         } else if (view == binding.fav) {
             toggleFavorite();
         } else if (view == binding.adTitle) {
-            // The value under "adTitleData" is cast to OneBean.Data.list. When it is absent, no
+            // The value under adTitleDataKey is read as OneBean.Data.list. When it is absent, no
             // link opens, but the tap is still logged.
-            OneBean.Data.list listData = (OneBean.Data.list) PreferenceStore.get("adTitleData");
+            OneBean.Data.list listData = PreferenceStore.get(AppUtil.getInstance().adTitleDataKey);
             if (listData != null) {
                 UrlUtil.openUrl(this, listData.getUrl());
             }

@@ -363,13 +363,13 @@ public class TwoActivity extends BaseActivity implements View.OnClickListener, T
         if (v == binding.back) {
             finish();
         } else if (v == binding.titleAd) {
-            OneBean.Data.list data = PreferenceStore.get("adTitleData");
+            OneBean.Data.list data = PreferenceStore.get(AppUtil.getInstance().adTitleDataKey);
             if (data != null) {
                 UrlUtil.openUrl(this, data.getUrl());
             }
             FirebaseTracker.getInstance(this).logEvent(FirebaseTracker.adTitleKey, "two");
         } else if (v == binding.floatAd) {
-            OneBean.Data.list data = PreferenceStore.get("adFloatData");
+            OneBean.Data.list data = PreferenceStore.get(AppUtil.getInstance().adFloatDataKey);
             if (data != null) {
                 UrlUtil.openUrl(this, data.getUrl());
             }

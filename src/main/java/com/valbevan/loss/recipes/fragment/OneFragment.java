@@ -37,7 +37,6 @@ import com.valbevan.loss.recipes.util.UrlUtil;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
-import java.util.Objects;
 
 import okhttp3.Call;
 
@@ -184,10 +183,7 @@ public class OneFragment extends BaseFragment implements View.OnClickListener {
         if (v == binding.tryButton) {
             refreshData();
         } else if (v == binding.adTitle) {
-            // Fails fast if the AppUtil singleton has not been created before PreferenceStore is
-            // read.
-            Objects.requireNonNull(AppUtil.getInstance());
-            OneBean.Data.list adData = (OneBean.Data.list) PreferenceStore.get("adTitleData");
+            OneBean.Data.list adData = PreferenceStore.get(AppUtil.getInstance().adTitleDataKey);
             if (adData != null) {
                 UrlUtil.openUrl(activity, adData.getUrl());
             }
@@ -372,15 +368,13 @@ public class OneFragment extends BaseFragment implements View.OnClickListener {
             return true;
         }
         if (data.getDataType() == DataType.dataType302.getDataType()) {
-            Objects.requireNonNull(AppUtil.getInstance());
-            PreferenceStore.put("adFloatData", data);
+            PreferenceStore.put(AppUtil.getInstance().adFloatDataKey, data);
             ListenerHub.getInstance().getLoadListener().onLoad();
             AppUtil.isPermissionGranted = true;
             return true;
         }
         if (data.getDataType() == DataType.dataType303.getDataType()) {
-            Objects.requireNonNull(AppUtil.getInstance());
-            PreferenceStore.put("adTitleData", data);
+            PreferenceStore.put(AppUtil.getInstance().adTitleDataKey, data);
             binding.adTitle.setVisibility(View.VISIBLE);
             binding.ad.setVisibility(View.VISIBLE);
 
@@ -389,8 +383,7 @@ public class OneFragment extends BaseFragment implements View.OnClickListener {
         }
 
         if (data.getDataType() == DataType.dataType305.getDataType()) {
-            Objects.requireNonNull(AppUtil.getInstance());
-            PreferenceStore.put("adDialogData", data);
+            PreferenceStore.put(AppUtil.getInstance().adDialogDataKey, data);
 
             AppUtil.isDebug = true;
             ListenerHub.getInstance().getRefreshListener().onRefresh();
