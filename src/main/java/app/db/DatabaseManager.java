@@ -72,8 +72,7 @@ public class DatabaseManager {
         if (dbHelper == null) {
             dbHelper = new DatabaseHelper(context, "weightLoss.db", null);
         }
-        SQLiteDatabase db = dbHelper.getReadableDatabase();
-        return db;
+        return dbHelper.getReadableDatabase();
     }
 
     /**
@@ -83,8 +82,7 @@ public class DatabaseManager {
         if (dbHelper == null) {
             dbHelper = new DatabaseHelper(context, "weightLoss.db", null);
         }
-        SQLiteDatabase db = dbHelper.getWritableDatabase();
-        return db;
+        return dbHelper.getWritableDatabase();
     }
 
     /**
@@ -108,20 +106,17 @@ public class DatabaseManager {
      */
     public DaoOneBean getOneBean(long id){
         // Expects at most one match and returns null when there is none.
-        DaoOneBean oneBean = (DaoOneBean) oneBeanDao.queryBuilder().where(DaoOneBeanDao.Properties.Id.eq(id)).build().unique();
-        return oneBean;
+        return oneBeanDao.queryBuilder().where(DaoOneBeanDao.Properties.Id.eq(id)).build().unique();
     }
 
     public DaoThreeBean getThreeBean(long parentId,String country){
         // Matches both country and parentId; country is compared as given, unlike getOneBeans,
         // which lowercases it.
-        DaoThreeBean threeBean = (DaoThreeBean) threeBeanDao.queryBuilder().where(DaoThreeBeanDao.Properties.Country.eq(country)).where(DaoThreeBeanDao.Properties.ParentId.eq(parentId)).build().unique();
-        return threeBean;
+        return threeBeanDao.queryBuilder().where(DaoThreeBeanDao.Properties.Country.eq(country)).where(DaoThreeBeanDao.Properties.ParentId.eq(parentId)).build().unique();
     }
 
     public DaoTwoBean getTwoBean(long id){
-        DaoTwoBean twoBean = (DaoTwoBean) twoBeanDao.queryBuilder().where(DaoTwoBeanDao.Properties.Id.eq(id)).build().unique();
-        return twoBean;
+        return twoBeanDao.queryBuilder().where(DaoTwoBeanDao.Properties.Id.eq(id)).build().unique();
     }
 
     /**

@@ -91,26 +91,26 @@ public class ThreeActivity extends BaseActivity implements View.OnClickListener 
             public void run() {
                 // The flag is read through the static bean when the thread runs. It is written
                 // only if a stored row already exists, so nothing is inserted here.
-                DaoTwoBean m_reserve2 = getDatabaseManager(ThreeActivity.this).getTwoBean(getCurrentBean().getId());
-                if (m_reserve2 != null) {
-                    m_reserve2.setIsFav(getCurrentBean().getIsFav());
-                    getDatabaseManager(ThreeActivity.this).saveTwoBean(m_reserve2);
+                DaoTwoBean storedBean = databaseManager.getTwoBean(currentBean.getId());
+                if (storedBean != null) {
+                    storedBean.setIsFav(currentBean.getIsFav());
+                    databaseManager.saveTwoBean(storedBean);
                 }
             }
         }).start();
 
     }
 
-    public static void start(Context context, DaoTwoBean DaoTwoBean) {
-        Intent intent = new Intent(context, com.valbevan.loss.recipes.activity.ThreeActivity.class);
-        intent.putExtra("recipeId", DaoTwoBean.getId());
+    public static void start(Context context, DaoTwoBean daoTwoBean) {
+        Intent intent = new Intent(context, ThreeActivity.class);
+        intent.putExtra("recipeId", daoTwoBean.getId());
         context.startActivity(intent);
         // The bean is stored after startActivity returns. This works because onCreate of the new
         // activity runs later on the main thread, and bindData then reads this static field. The
         // field must therefore be set before any ThreeActivity is created, and every instance
         // shares it. Only after the process was killed is it read back from the database by the
         // id in the intent.
-        currentBean = DaoTwoBean;
+        currentBean = daoTwoBean;
     }
 
     private boolean isCnCountry() {
@@ -183,38 +183,38 @@ public class ThreeActivity extends BaseActivity implements View.OnClickListener 
 
     private void setIngredientsAndSteps(String ingredients, String steps) {
         // String.split takes a regex, so the period must be escaped or it would match every
-        // character. The "。" needs no escaping. twoStep is the plain text put back after each
+        // character. The "。" needs no escaping. delimiter is the plain text put back after each
         // step, since split drops the delimiter.
-        String oneStep = "\\.";
-        String twoStep = ".";
+        String delimiterRegex = "\\.";
+        String delimiter = ".";
         if (isCnCountry()) {
-            oneStep = "。";
-            twoStep = "。";
+            delimiterRegex = "。";
+            delimiter = "。";
         }
         // For example, "eggs.milk" becomes " eggs\n\nmilk". Only the first item gets a leading
         // space. Items are separated by a blank line, and trailing empty pieces are dropped by
         // split.
-        String[] str1 = ingredients.split(oneStep);
+        String[] ingredientItems = ingredients.split(delimiterRegex);
         StringBuilder stringBuilder = new StringBuilder();
-        for (int i = 0; i < str1.length; i++) {
-            stringBuilder.append(i == 0 ? " " : "").append(str1[i]).append(i == str1.length - 1 ? "" : "\n\n");
+        for (int i = 0; i < ingredientItems.length; i++) {
+            stringBuilder.append(i == 0 ? " " : "").append(ingredientItems[i]).append(i == ingredientItems.length - 1 ? "" : "\n\n");
         }
         binding.ingredients.setText(stringBuilder);
 
         // Steps are split on the same delimiter as the ingredients. Blank pieces are skipped
         // below, so they neither take a number nor advance stepIndex.
-        String[] str2 = steps.split(oneStep);
+        String[] stepItems = steps.split(delimiterRegex);
         SpannableStringBuilder spanBuilder = new SpannableStringBuilder("");
-        for (int i2 = 0; i2 < str2.length; i2++) {
+        for (int i = 0; i < stepItems.length; i++) {
             // Only the first step's prefix gets two spaces after the dot. Later prefixes get one.
-            String spec = i2 == 0 ? ".  " : ". ";
-            if (!Preconditions.isBlank(str2[i2])) {
-                SpannableStringBuilder span1 = new SpannableStringBuilder(stepIndex + spec);
+            String spec = i == 0 ? ".  " : ". ";
+            if (!Preconditions.isBlank(stepItems[i])) {
+                SpannableStringBuilder prefix = new SpannableStringBuilder(stepIndex + spec);
                 // The bold and colour spans cover the first two characters of the prefix, for
                 // example "3." in "3. ".
-                span1.setSpan(new StyleSpan(android.graphics.Typeface.BOLD), 0, 2, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
-                span1.setSpan(new ForegroundColorSpan(Color.parseColor("#333333")), 0, 2, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
-                spanBuilder.append(i2 == 0 ? "" : "\n\n").append(span1).append(str2[i2]).append(twoStep);
+                prefix.setSpan(new StyleSpan(android.graphics.Typeface.BOLD), 0, 2, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+                prefix.setSpan(new ForegroundColorSpan(Color.parseColor("#333333")), 0, 2, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+                spanBuilder.append(i == 0 ? "" : "\n\n").append(prefix).append(stepItems[i]).append(delimiter);
                 stepIndex++;
             }
         }
@@ -281,36 +281,6 @@ public class ThreeActivity extends BaseActivity implements View.OnClickListener 
             }
             FirebaseTracker.getInstance(this).logEvent(FirebaseTracker.adTitleKey, "three");
         }
-    }
-
-    // 静态方法用于访问类的私有部分
-    public static ThreeBean.Data getData(ThreeActivity activity) {
-        return activity.threeData;
-    }
-
-    public static ThreeBean.Data setData(ThreeActivity activity, ThreeBean.Data data) {
-        activity.threeData = data;
-        return activity.threeData;
-    }
-
-    public static ActivityThreeBinding getBinding(ThreeActivity activity) {
-        return activity.binding;
-    }
-
-    public static void updateIngredientsAndSteps(ThreeActivity activity, String ingredients, String steps) {
-        activity.setIngredientsAndSteps(ingredients, steps);
-    }
-
-    public static void persistData(ThreeActivity activity, ThreeBean.Data data) {
-        activity.saveToDatabase(data);
-    }
-
-    public static DaoTwoBean getCurrentBean() {
-        return currentBean;
-    }
-
-    public static DatabaseManager getDatabaseManager(ThreeActivity activity) {
-        return activity.databaseManager;
     }
 
 }

@@ -97,11 +97,11 @@ public class TwoActivity extends BaseActivity implements View.OnClickListener, T
         dao = DatabaseManager.getInstance(this);
         dataList = new ArrayList<>();
         ListenerHub.getInstance().addListener(this);
-        GridLayoutManager linearLayoutManager = new GridLayoutManager(this, 2);
-        linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
+        GridLayoutManager layoutManager = new GridLayoutManager(this, 2);
+        layoutManager.setOrientation(RecyclerView.VERTICAL);
         // Fixed size is allowed here because item changes do not resize the RecyclerView itself.
         binding.recyclerView.setHasFixedSize(true);
-        binding.recyclerView.setLayoutManager(linearLayoutManager);
+        binding.recyclerView.setLayoutManager(layoutManager);
         binding.recyclerView.addItemDecoration(new ItemTwoDecoration(AppUtil.getInstance().dpToPx(this, 5)));
         SimpleItemAnimator simpleItemAnimator = (SimpleItemAnimator) binding.recyclerView.getItemAnimator();
         if (simpleItemAnimator != null) {
@@ -120,7 +120,7 @@ public class TwoActivity extends BaseActivity implements View.OnClickListener, T
 
     private void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
         selectedPosition = position;
-        DaoTwoBean daoTwoBean = (DaoTwoBean) adapter.getData().get(position);
+        DaoTwoBean daoTwoBean = adapter.getData().get(position);
         // Type-304 entries open their URL in place of the detail screen. A null URL makes the
         // click do nothing.
         if (daoTwoBean.getDataType() == DataType.dataType304.getDataType()) {
@@ -236,7 +236,7 @@ public class TwoActivity extends BaseActivity implements View.OnClickListener, T
             @Override
             public void onItemChildClick(@NonNull BaseQuickAdapter baseQuickAdapter, @NonNull View view, int position) {
                 selectedPosition = position;
-                DaoTwoBean daoTwoBean = (DaoTwoBean) adapter.getData().get(position);
+                DaoTwoBean daoTwoBean = adapter.getData().get(position);
                 // The flag is toggled before applyFavorite() runs, so the argument passed is the
                 // new state.
                 daoTwoBean.setIsFav(!daoTwoBean.getIsFav());

@@ -40,7 +40,7 @@ public class FavFragment extends BaseFragment implements TwoBeanListener {
     private List<DaoTwoBean> favList;
 
     private Activity activity;
-    private DatabaseManager presenter;
+    private DatabaseManager database;
 
     /**
      * Must run after the binding is inflated and the activity is attached. It registers this
@@ -48,7 +48,7 @@ public class FavFragment extends BaseFragment implements TwoBeanListener {
      */
     private void initViews() {
         ListenerHub.getInstance().addListener(this);
-        presenter = DatabaseManager.getInstance(activity);
+        database = DatabaseManager.getInstance(activity);
         favList = new ArrayList<>();
         // Two-column grid that scrolls vertically.
         LinearLayoutManager layoutManager = new GridLayoutManager(activity, 2);
@@ -77,13 +77,13 @@ public class FavFragment extends BaseFragment implements TwoBeanListener {
 
     private void onItemClicked(BaseQuickAdapter adapter, View view, int position) {
         // Reads from the adapter's data, which is the same list as favList.
-        DaoTwoBean bean = (DaoTwoBean) this.adapter.getData().get(position);
+        DaoTwoBean bean = this.adapter.getData().get(position);
         ThreeActivity.start(activity, bean);
     }
 
     private void loadFavorites() {
         // Favourites are filtered by the device's lowercase country code.
-        List<DaoTwoBean> list = presenter.getFavTwoBeans(true, Locale.getDefault().getCountry().toLowerCase(Locale.ROOT));
+        List<DaoTwoBean> list = database.getFavTwoBeans(true, Locale.getDefault().getCountry().toLowerCase(Locale.ROOT));
         list = RecipeSorter.sortTwoByName(list);
         // Appends to the list, so calling this twice would duplicate entries.
         this.favList.addAll(list);

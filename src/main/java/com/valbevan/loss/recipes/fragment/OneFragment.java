@@ -199,7 +199,7 @@ public class OneFragment extends BaseFragment implements View.OnClickListener {
     private void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // The list is read from the adapter rather than daoBeans because the failure path can
         // replace it with a separate cached list.
-        DaoOneBean m = (DaoOneBean) this.adapter.getData().get(position);
+        DaoOneBean m = this.adapter.getData().get(position);
         if(m.getDataType() == DataType.dataType304.getDataType()){
             // A 304 item without a URL ignores the tap instead of falling through to the detail
             // screen.

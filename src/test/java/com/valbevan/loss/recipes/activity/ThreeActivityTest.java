@@ -10,6 +10,8 @@ import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.databinding.DataBindingUtil;
+
 import com.google.gson.Gson;
 import com.valbevan.loss.recipes.R;
 import com.valbevan.loss.recipes.TestSupport;
@@ -60,8 +62,12 @@ public class ThreeActivityTest {
         return Robolectric.buildActivity(ThreeActivity.class).setup().get();
     }
 
+    private static ActivityThreeBinding binding(ThreeActivity activity) {
+        return DataBindingUtil.findBinding(activity.findViewById(R.id.three_title_bar));
+    }
+
     private static ActivityThreeBinding open(DaoTwoBean bean) {
-        return ThreeActivity.getBinding(launch(bean));
+        return binding(launch(bean));
     }
 
     private static String text(android.widget.TextView view) {
@@ -104,7 +110,7 @@ public class ThreeActivityTest {
         ThreeActivity.start(launcher, recipe(101, 11, 1101, "us", "Egg White Omelette"));
         Intent intent = shadowOf(launcher).getNextStartedActivity();
         TestSupport.setStatic(ThreeActivity.class, "currentBean", null);
-        ActivityThreeBinding b = ThreeActivity.getBinding(Robolectric.buildActivity(ThreeActivity.class, intent).setup().get());
+        ActivityThreeBinding b = binding(Robolectric.buildActivity(ThreeActivity.class, intent).setup().get());
         assertEquals("Egg White Omelette", text(b.name));
         TestSupport.waitFor(() -> b.steps.length() > 0);
         assertEquals(STEPS, text(b.steps));
@@ -175,7 +181,7 @@ public class ThreeActivityTest {
     public void titleBarSharesOpensTheBannerAndGoesBack() {
         AppUtil.isRated = true;
         ThreeActivity activity = launch(recipe(101, 11, 1101, "us", "Egg White Omelette"));
-        ActivityThreeBinding b = ThreeActivity.getBinding(activity);
+        ActivityThreeBinding b = binding(activity);
         TestSupport.waitFor(() -> b.steps.length() > 0);
 
         b.share.performClick();
