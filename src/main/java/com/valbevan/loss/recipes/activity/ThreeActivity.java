@@ -68,9 +68,10 @@ public class ThreeActivity extends BaseActivity implements View.OnClickListener 
         // notify the registered listeners and update the favorite icon
         List<TwoBeanListener> listeners = ListenerHub.getInstance().getListeners();
         // The icon and toast change once, whether no listener or several are registered.
+        // The stored row is read once, before the loop, as TwoActivity.applyFavorite does.
+        DaoTwoBean bean = databaseManager.getTwoBean(currentBean.getId());
         if (listeners.size() > 0) {
             for (TwoBeanListener mListener : listeners) {
-                DaoTwoBean bean = databaseManager.getTwoBean(currentBean.getId());
                 if (currentBean.getIsFav()) {
                     if(bean!=null)mListener.onTwoBeanAdded(bean);
                 } else {
